@@ -1,0 +1,7 @@
+package com.lc.huozhishop.base;
+
+/**
+ * Declares no members.
+ */
+public class BGABadgeInit {
+}

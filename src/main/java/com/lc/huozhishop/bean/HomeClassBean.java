@@ -1,0 +1,5 @@
+package com.lc.huozhishop.bean;
+
+public class HomeClassBean {
+    public String name;
+}

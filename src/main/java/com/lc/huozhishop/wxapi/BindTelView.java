@@ -1,0 +1,7 @@
+package com.lc.huozhishop.wxapi;
+
+import com.hannesdorfmann.mosby.mvp.MvpView;
+
+public interface BindTelView extends MvpView {
+    void onSuccess(BindTelBean results);
+}
