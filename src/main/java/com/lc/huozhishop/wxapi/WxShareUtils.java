@@ -86,7 +86,7 @@ public class WxShareUtils {
             //小程序
             WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
             miniProgramObj.webpageUrl = "http://www.qq.com"; // 兼容低版本的网页链接
-            miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
+            miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
             miniProgramObj.userName = "gh_26c310a617f4";     // 小程序原始id
             int MINI = -1;
             switch (appletShareType){
