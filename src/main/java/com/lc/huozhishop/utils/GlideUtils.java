@@ -9,6 +9,7 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;
 import com.lc.huozhishop.App;
 import com.lc.huozhishop.R;
+import com.lc.huozhishop.constants.Constants;
 
 /**
  * @Description: glide的封装
@@ -22,7 +23,7 @@ public class GlideUtils {
     public static void setUpAHeadDefaultImage(ImageView imageView, String imageUrl) {
         // The application context keeps the load independent of any Activity lifecycle.
         Drawable ic_loadingRID = App.getAppContext().getResources().getDrawable(R.mipmap.ic_normal_image);
-        Glide.with(App.getAppContext()).load((!TextUtils.isEmpty(imageUrl)&&!imageUrl.startsWith("http")) ?("http://203.0.113.10:6385/hz/app//" +imageUrl):imageUrl).apply(new RequestOptions()
+        Glide.with(App.getAppContext()).load((!TextUtils.isEmpty(imageUrl)&&!imageUrl.startsWith("http")) ?(Constants.BASE_URL_FIRST + "hz/app//" +imageUrl):imageUrl).apply(new RequestOptions()
                 .placeholder(ic_loadingRID)
                 .priority(Priority.HIGH)
                 .error(ic_loadingRID)).into(imageView);
@@ -46,7 +47,7 @@ public class GlideUtils {
      */
     public static void setUpDefaultImage(ImageView imageView, String imageUrl) {
         Drawable ic_loadingRID = App.getAppContext().getResources().getDrawable(R.mipmap.image_default);
-        Glide.with(App.getAppContext()).load((!TextUtils.isEmpty(imageUrl)&&!imageUrl.startsWith("http")) ?("http://203.0.113.10:6385/hz/app//" +imageUrl):imageUrl).apply(new RequestOptions()
+        Glide.with(App.getAppContext()).load((!TextUtils.isEmpty(imageUrl)&&!imageUrl.startsWith("http")) ?(Constants.BASE_URL_FIRST + "hz/app//" +imageUrl):imageUrl).apply(new RequestOptions()
                 .placeholder(ic_loadingRID)
                 .priority(Priority.HIGH)
                 .error(ic_loadingRID)).into(imageView);
