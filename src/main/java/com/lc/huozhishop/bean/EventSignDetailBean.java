@@ -1,9 +1,11 @@
 package com.lc.huozhishop.bean;
 
+import java.io.Serializable;
+
 public class EventSignDetailBean extends BaseBean {
     public EventSignDetailEntity data;
 
-    public static class EventSignDetailEntity {
+    public static class EventSignDetailEntity implements Serializable {
 
         public int id;
         public int number;

@@ -30,7 +30,7 @@ public class OrderSaveBean implements Serializable{
         public Object deliveryAddressId;
         public Object deliveryReceiveName;
         public Object deliveryReceivePhone;
-        public Object deliveryTime;
+        public String deliveryTime;
         public Object endTime;
         public double goodsTax;
         public int id;
@@ -39,19 +39,16 @@ public class OrderSaveBean implements Serializable{
         public String orderNo;
         public double orderPrice;
         public int orderStatus;
-        public Object outTradeNo;
-        public Object payTime;
-        public Object payType;
+        public String outTradeNo;
+        public String payTime;
+        public int payType;
         public String phone;
         public Object positiveTime;
         public double postage;
         public String receiveAddress;
         public int receiveAddressId;
         public Object refundId;
-        /**
-         * refundOrderStatus is a String while orderStatus is an int.
-         */
-        public String refundOrderStatus;
+        public int refundOrderStatus;
         public Object refundPrice;
         public Object remindTime;
         public double score;

@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import com.lc.huozhishop.R;
 import com.lc.huozhishop.utils.UIUtils;
+import com.lc.huozhishop.constants.Constants;
 
 public class ProfileSpanView extends AppCompatTextView implements View.OnClickListener {
 
@@ -57,7 +58,7 @@ public class ProfileSpanView extends AppCompatTextView implements View.OnClickLi
             @Override
             public void onClick(@NonNull View widget) {
                 //用户协议
-                UIUtils.startWebActivity(false, "用户协议", "http://203.0.113.10:6385/hz/fwxy.html");
+                UIUtils.startWebActivity(false, "用户协议", Constants.BASE_URL_FIRST + "hz/fwxy.html");
             }
 
             @Override
@@ -70,7 +71,7 @@ public class ProfileSpanView extends AppCompatTextView implements View.OnClickLi
             @Override
             public void onClick(@NonNull View widget) {
                 //隐私政策
-                UIUtils.startWebActivity(false, "隐私政策", "http://203.0.113.10:6385/hz/ysty.html");
+                UIUtils.startWebActivity(false, "隐私政策", Constants.BASE_URL_FIRST + "hz/ysty.html");
             }
 
             @Override

@@ -49,6 +49,7 @@ import com.lc.huozhishop.widget.PingFangScRegularTextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.lc.huozhishop.constants.Constants;
 
 /**
  * Member centre screen and the VipPresenter's view. It fills the member card, privileges, banner
@@ -63,6 +64,8 @@ public class VipFragment extends BaseMvpFragment<VipView, VipPresenter> implemen
     PingFangScRegularTextView tvHuozhiNum1;
     @BindView(R.id.tv_huozhi_num2)
     PingFangScMediumTextView tvHuozhiNum2;
+    @BindView(R.id.tv_huozhi_text)
+    PingFangScMediumTextView tvHuozhiText;
     @BindView(R.id.scrollView)
     NestedScrollView scrollView;
     @BindView(R.id.layout_title)
@@ -226,7 +229,7 @@ public class VipFragment extends BaseMvpFragment<VipView, VipPresenter> implemen
                 break;
             case R.id.tv_vip_info:
                 AppManager.get().startActivity(new Intent(getContext(), MemberDescriptionActivity.class)
-                        .putExtra("url", "http://203.0.113.10:6385/hz/memberExplain.html")
+                        .putExtra("url", Constants.BASE_URL_FIRST + "hz/memberExplain.html")
                         .putExtra("title", "会员说明"));
 
                 break;

@@ -2,9 +2,10 @@ package com.lc.huozhishop.bean;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class TestData {
+public class ShopCartListBean {
 
     @SerializedName("msg")
     public String msg;
@@ -49,10 +50,13 @@ public class TestData {
             @SerializedName("orders")
             public List<?> orders;
             @SerializedName("records")
-            public List<?> records;
+            public List<RecordsBean> records;
+
+            public static class RecordsBean extends HomeEntity.DataBean.GuessGoodsDtoListBean.RecordsBean {
+            }
         }
 
-        public static class ShopCartBean {
+        public static class ShopCartBean implements Serializable {
             /**
              * activityLabel : []
              * createTime : null
@@ -77,7 +81,7 @@ public class TestData {
             @SerializedName("createTime")
             public Object createTime;
             @SerializedName("defaultTrafficCost")
-            public int defaultTrafficCost;
+            public double defaultTrafficCost;
             @SerializedName("discount")
             public String discount;
             @SerializedName("goodsId")
@@ -99,21 +103,109 @@ public class TestData {
             @SerializedName("num")
             public int num;
             @SerializedName("offcialPrice")
-            public int offcialPrice;
+            public double offcialPrice;
             @SerializedName("price")
-            public int price;
+            public double price;
             @SerializedName("stgoodsId")
             public int stgoodsId;
             @SerializedName("stockClassifyId")
             public int stockClassifyId;
             @SerializedName("userId")
             public Object userId;
+            @SerializedName("stockId")
+            public String stockId;
+            @SerializedName("goodsStockNum")
+            public String goodsStockNum;
+            @SerializedName("isTraffic")
+            public int isTraffic;
+            public double totalPrice;
+            public boolean isChecked;
             @SerializedName("activityLabel")
-            public List<GoodsLabelBean> activityLabel;
+            public List<ActivityLabelBean> activityLabel;
             @SerializedName("goodsLabel")
-            public List<GoodsLabelBean> goodsLabel;
+            public List<ActivityLabelBean> goodsLabel;
 
-            public static class GoodsLabelBean {
+            public void setDefaultTrafficCost(double defaultTrafficCost) {
+                this.defaultTrafficCost = defaultTrafficCost;
+            }
+
+            public void setDiscount(String discount) {
+                this.discount = discount;
+            }
+
+            public int getGoodsId() {
+                return goodsId;
+            }
+
+            public void setGoodsId(int goodsId) {
+                this.goodsId = goodsId;
+            }
+
+            public void setGoodsImg(String goodsImg) {
+                this.goodsImg = goodsImg;
+            }
+
+            public void setGoodsName(String goodsName) {
+                this.goodsName = goodsName;
+            }
+
+            public void setGoodsScore(String goodsScore) {
+                this.goodsScore = goodsScore;
+            }
+
+            public void setGoodsStandardNames(String goodsStandardNames) {
+                this.goodsStandardNames = goodsStandardNames;
+            }
+
+            public void setGoodsStatus(int goodsStatus) {
+                this.goodsStatus = goodsStatus;
+            }
+
+            public void setGoodsTax(String goodsTax) {
+                this.goodsTax = goodsTax;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+
+            public void setNum(int num) {
+                this.num = num;
+            }
+
+            public void setOffcialPrice(double offcialPrice) {
+                this.offcialPrice = offcialPrice;
+            }
+
+            public void setPrice(double price) {
+                this.price = price;
+            }
+
+            public void setStgoodsId(int stgoodsId) {
+                this.stgoodsId = stgoodsId;
+            }
+
+            public void setStockId(String stockId) {
+                this.stockId = stockId;
+            }
+
+            public List<ActivityLabelBean> getActivityLabel() {
+                return activityLabel;
+            }
+
+            public void setActivityLabel(List<ActivityLabelBean> activityLabel) {
+                this.activityLabel = activityLabel;
+            }
+
+            public List<ActivityLabelBean> getGoodsLabel() {
+                return goodsLabel;
+            }
+
+            public void setGoodsLabel(List<ActivityLabelBean> goodsLabel) {
+                this.goodsLabel = goodsLabel;
+            }
+
+            public static class ActivityLabelBean implements Serializable {
                 /**
                  * id : 43
                  * labelName : 一级代理
@@ -129,6 +221,14 @@ public class TestData {
                 public int isDisplay;
                 @SerializedName("type")
                 public int type;
+
+                public String getLabelName() {
+                    return labelNames;
+                }
+
+                public void setLabelName(String labelName) {
+                    this.labelNames = labelName;
+                }
             }
         }
     }
