@@ -2,19 +2,15 @@ package com.lc.huozhishop.utils;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.math.BigDecimal;
 import java.util.Locale;
 
 /** The price rules that the goods page, the cart and the order screens rest on. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CalculationUtilsTest {
 
     @Test

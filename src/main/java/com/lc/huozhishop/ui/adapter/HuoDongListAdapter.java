@@ -39,7 +39,7 @@ public class HuoDongListAdapter extends BaseRecyclerAdapter<HuodongListBean> {
                 // getUserInfo() is read at tap time and must return a user here.
                 String userId= UserUtils.getInstance().getUserInfo().id;
                 mContext.startActivity(new Intent(mContext, BaseWebActivity.class)
-                        .putExtra("url", "http://203.0.113.10:6385/hz/activity.html?id=" + id+userid+userId)
+                        .putExtra("url", Constants.BASE_URL_FIRST + "hz/activity.html?id=" + id+userid+userId)
                         .putExtra("name", "活动详情")
                         .putExtra("flg",1)
                         .putExtra("type",item.getType())
@@ -64,7 +64,7 @@ public class HuoDongListAdapter extends BaseRecyclerAdapter<HuodongListBean> {
                 String userid= Constants.USERID;
                 String userId= UserUtils.getInstance().getUserInfo().id;
                 mContext.startActivity(new Intent(mContext, BaseWebActivity.class)
-                        .putExtra("url", "http://203.0.113.10:6385/hz/activity.html?id=" + id+userid+userId)
+                        .putExtra("url", Constants.BASE_URL_FIRST + "hz/activity.html?id=" + id+userid+userId)
                         .putExtra("name", "活动详情")
                         .putExtra("flg",1)
                         .putExtra("trueScore", item.getScore())

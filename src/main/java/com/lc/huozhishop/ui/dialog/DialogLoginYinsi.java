@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.lc.huozhishop.R;
+import com.lc.huozhishop.constants.Constants;
 import com.lc.huozhishop.utils.DeviceUtils;
 import com.lc.huozhishop.utils.MyWebViewClient;
 
@@ -50,7 +51,7 @@ public class DialogLoginYinsi extends Dialog {
         wbContxt.setWebViewClient(
                 new MyWebViewClient(wbContxt,context)
         );
-        wbContxt.loadUrl("http://203.0.113.10/policy.html");
+        wbContxt.loadUrl(Constants.POLICY_URL);
     }
     public interface DialogBtnClicklistener {
         void dialogbtnclick(boolean isok);

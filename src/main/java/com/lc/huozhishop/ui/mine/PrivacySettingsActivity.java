@@ -16,6 +16,7 @@ import com.lc.huozhishop.R;
 import com.lc.huozhishop.base.BaseAct;
 import com.lc.huozhishop.utils.UIUtils;
 import com.lc.huozhishop.widget.KeyValueView;
+import com.lc.huozhishop.constants.Constants;
 
 /**
  * 隐私政策设置
@@ -44,19 +45,19 @@ public class PrivacySettingsActivity extends BaseAct {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_maike_detail: {
-                UIUtils.startWebActivity(false, "麦克风权限使用说明", "http://203.0.113.10:6385/hz/mkfqxsysm.html");
+                UIUtils.startWebActivity(false, "麦克风权限使用说明", Constants.BASE_URL_FIRST + "hz/mkfqxsysm.html");
                 break;
             }
             case R.id.tv_local_detail: {
-                UIUtils.startWebActivity(false, "位置权限使用说明", "http://203.0.113.10:6385/hz/wzqxsysm.html");
+                UIUtils.startWebActivity(false, "位置权限使用说明", Constants.BASE_URL_FIRST + "hz/wzqxsysm.html");
                 break;
             }
             case R.id.tv_xiangji_detail: {
-                UIUtils.startWebActivity(false, "相机权限使用说明", "http://203.0.113.10:6385/hz/xjqxsysm.html");
+                UIUtils.startWebActivity(false, "相机权限使用说明", Constants.BASE_URL_FIRST + "hz/xjqxsysm.html");
                 break;
             }
             case R.id.tv_xiangche_detail: {
-                UIUtils.startWebActivity(false, "相册权限使用说明", "http://203.0.113.10:6385/hz/xcqxsysm.html");
+                UIUtils.startWebActivity(false, "相册权限使用说明", Constants.BASE_URL_FIRST + "hz/xcqxsysm.html");
                 break;
             }
             // Reached only by the kv_local, kv_xiangche, kv_xiangji and kv_maike rows.

@@ -688,10 +688,10 @@ public class GoodsDeatilActivity extends BaseMvpAct<GoodsDeatilView, GoodsDeatil
                 AppManager.get().startActivity(AddressListActivity.class);
                 break;
             case R.id.kv_goods_msg:
-                AppManager.get().startActivity(new Intent(this, BaseWebActivity.class).putExtra("url", "http://203.0.113.10:6385/hz/goodsInfo.html?id="+goodsId).putExtra("name", "商品信息"));
+                AppManager.get().startActivity(new Intent(this, BaseWebActivity.class).putExtra("url", Constants.BASE_URL_FIRST + "hz/goodsInfo.html?id="+goodsId).putExtra("name", "商品信息"));
                 break;
             case R.id.kv_qiye:
-                AppManager.get().startActivity(new Intent(this, BaseWebActivity.class).putExtra("url", "http://203.0.113.10:6385/hz/goodsCompanyInfo.html?id="+goodsId).putExtra("name", "企业信息"));
+                AppManager.get().startActivity(new Intent(this, BaseWebActivity.class).putExtra("url", Constants.BASE_URL_FIRST + "hz/goodsCompanyInfo.html?id="+goodsId).putExtra("name", "企业信息"));
                 break;
             case R.id.layout_pinpai:
                 if (!UserUtils.getInstance().isLogin()) {

@@ -18,6 +18,7 @@ import com.lc.huozhishop.bean.VipgetScoreBean;
 import com.lc.huozhishop.ui.vp.VipPresenter;
 import com.lc.huozhishop.ui.vp.VipView;
 import com.lc.huozhishop.utils.MyWebViewClient;
+import com.lc.huozhishop.constants.Constants;
 
 public class MineScoreActivity extends BaseMvpAct<VipView, VipPresenter> implements VipView {
     @BindView(R.id.wb_info)
@@ -43,7 +44,7 @@ public class MineScoreActivity extends BaseMvpAct<VipView, VipPresenter> impleme
             webSettings.setJavaScriptEnabled(true);
         }
         wbInfo.setWebViewClient(new MyWebViewClient(wbInfo, this));
-        wbInfo.loadUrl("http://203.0.113.10:6385/hz/scoreInfo.html");
+        wbInfo.loadUrl(Constants.BASE_URL_FIRST + "hz/scoreInfo.html");
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.lc.huozhishop.base.BaseAct;
 import com.lc.huozhishop.ui.activity.CancelAccountActivity;
 import com.lc.huozhishop.utils.UIUtils;
 import com.lc.huozhishop.widget.KeyValueView;
+import com.lc.huozhishop.constants.Constants;
 
 /**
  * 关于
@@ -38,10 +39,10 @@ public class AboutActivity extends BaseAct {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.kv_1://用户协议
-                UIUtils.startWebActivity(true,"平台服务协议","http://203.0.113.10:6385/hz/ptfwxy.html");
+                UIUtils.startWebActivity(true,"平台服务协议",Constants.BASE_URL_FIRST + "hz/ptfwxy.html");
                 break;
             case R.id.kv_2://会员协议
-                UIUtils.startWebActivity(true,"会员服务协议","http://203.0.113.10:6385/hz/hyfwxy.html");
+                UIUtils.startWebActivity(true,"会员服务协议",Constants.BASE_URL_FIRST + "hz/hyfwxy.html");
                 break;
             case R.id.kv_3://注销账户
                 AppManager.get().startActivity(CancelAccountActivity.class);

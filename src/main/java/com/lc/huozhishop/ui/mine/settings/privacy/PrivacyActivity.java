@@ -12,6 +12,7 @@ import com.lc.huozhishop.base.BaseAct;
 import com.lc.huozhishop.ui.mine.PrivacySettingsActivity;
 import com.lc.huozhishop.utils.UIUtils;
 import com.lc.huozhishop.widget.KeyValueView;
+import com.lc.huozhishop.constants.Constants;
 
 /**
  * Privacy menu: the policy opens as a web page, and settings opens the privacy settings screen.
@@ -33,7 +34,7 @@ public class PrivacyActivity extends BaseAct {
         switch (view.getId()) {
             case R.id.kv_policy:
                 //隐私政策
-                UIUtils.startWebActivity(false, "隐私政策", "http://203.0.113.10:6385/hz/ysty.html");
+                UIUtils.startWebActivity(false, "隐私政策", Constants.BASE_URL_FIRST + "hz/ysty.html");
                 break;
             case R.id.kv_setting:
                 //设置
