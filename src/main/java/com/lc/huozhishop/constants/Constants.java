@@ -4,7 +4,11 @@ import java.util.Date;
 
 public class Constants {
     public static final String BASEWEB_URL = "";
-    public static final String BASE_URL_FIRST = "http://203.0.113.10:6385/";
+    /** The shop server; the system property huozhishop.server points the app at another one (e.g. the stand-in). */
+    public static final String BASE_URL_FIRST = System.getProperty("huozhishop.server", "http://203.0.113.10:6385/");
+    /** The privacy page of the first launch; with huozhishop.server set it is that server's. */
+    public static final String POLICY_URL = System.getProperty("huozhishop.server") == null
+            ? "http://203.0.113.10/policy.html" : BASE_URL_FIRST + "policy.html";
     public static final String BASE_URL = BASE_URL_FIRST + "hz/app/"; // 正式
 
     public static final String INVITATION_INSERT_STATE = "invitation_insert_state";  //填写邀请码所传标志，0第一次填写，1已填写
