@@ -21,6 +21,14 @@ class Routes {
     static void registerAll(ShopServer s) {
         startUp(s);
         home(s);
+        AccountRoutes.register(s);
+        HomeRoutes.register(s);
+        SearchRoutes.register(s);
+        GoodsRoutes.register(s);
+        OrderRoutes.register(s);
+        VipRoutes.register(s);
+        WalletRoutes.register(s);
+        HelpRoutes.register(s);
     }
 
     // ---- A. start-up ----

@@ -119,7 +119,9 @@ public class ShopServer {
     }
 
     void route(String path, Handler h) {
-        routes.put(path, h);
+        if (routes.put(path, h) != null) {
+            throw new IllegalStateException("endpoint registered twice: " + path);
+        }
     }
 
     private void serve(HttpExchange ex) throws IOException {
@@ -273,6 +275,41 @@ public class ShopServer {
         p.addProperty("total", all.size());
         p.addProperty("pages", (all.size() + size - 1) / size);
         return p;
+    }
+
+    /**
+     * A new user with the phone number, as registering makes one: a fresh token, level 0, no
+     * inviter, no pay password, an empty balance; inviterCode is the user's own invitation code.
+     */
+    public JsonObject newUser(String phone) {
+        JsonArray users = list("users");
+        JsonObject u = new JsonObject();
+        int id = users.size() + 1;
+        u.addProperty("id", String.valueOf(id));
+        u.addProperty("phone", phone);
+        u.addProperty("userName", phone);
+        u.addProperty("name", "用户" + phone.substring(Math.max(0, phone.length() - 4)));
+        u.addProperty("headImg", "");
+        u.addProperty("password", "");
+        u.addProperty("payPwd", "");
+        u.addProperty("isSetPayPwd", 0);
+        u.addProperty("memberLevelId", 0);
+        u.addProperty("memberName", "注册用户");
+        u.addProperty("trueScore", "0");
+        u.addProperty("scoreImpose", "1000");
+        u.addProperty("isMess", "0");
+        u.addProperty("isInsert", 0);
+        u.addProperty("inviterCode", String.format("HZ%04d", id));
+        u.addProperty("inviter", "");
+        u.addProperty("wxBindStatus", "1");
+        u.addProperty("openId", "");
+        u.addProperty("birthday", "");
+        u.addProperty("address", "");
+        u.addProperty("status", "NORMAL");
+        u.addProperty("balance", 0.0);
+        u.addProperty("token", java.util.UUID.randomUUID().toString().replace("-", ""));
+        users.add(u);
+        return u;
     }
 
     /** The user whose token the request carries, or null. */

@@ -2,14 +2,23 @@ package com.lc.huozhishop;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.lc.huozhishop.bean.UserInfo;
+import com.lc.huozhishop.utils.UserUtils;
+
 import java.io.IOException;
 import java.net.URI;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
 
 import server.ShopServer;
 
@@ -35,6 +44,27 @@ public final class Shop {
         return server;
     }
 
+    /**
+     * Starts a test as a guest: the app's user singleton outlives a test's application, so the
+     * user a test before left logged in is cleared.
+     */
+    public static void guest() {
+        server();
+        UserUtils.getInstance().clearUser();
+        UserUtils.getInstance().saveToken("");
+    }
+
+    /** A new user that the stand-in holds, logged in in the app as a login leaves it. */
+    public static JsonObject login(String phone) {
+        guest();
+        JsonObject u;
+        synchronized (server) {
+            u = server.newUser(phone);
+        }
+        UserUtils.getInstance().saveUser(new Gson().fromJson(u, UserInfo.class));
+        return u;
+    }
+
     /** Runs the main looper until the condition holds (the app's calls answer on other threads). */
     public static void waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 15000;
@@ -44,6 +74,25 @@ public final class Shop {
             }
             shadowOf(Looper.getMainLooper()).idle();
             Thread.yield();
+        }
+    }
+
+    /**
+     * Does the host's part when the app starts a screen: takes the next activity that the given
+     * one started and creates, starts and resumes it with the app's own intent.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T follow(Activity from) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            throw new AssertionError(from.getClass().getSimpleName() + " started no screen");
+        }
+        try {
+            Class<T> cls = (Class<T>) Class.forName(next.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, next).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
         }
     }
 
