@@ -48,7 +48,7 @@ public class ShopServer {
     static final String PREFIX = "/hz/app/";
 
     /** The store: the seed's collections, and what the app writes (users, orders, ...). */
-    final JsonObject db;
+    public final JsonObject db;
     private final HttpServer http;
     private final Map<String, Handler> routes = new HashMap<>();
 
@@ -236,7 +236,7 @@ public class ShopServer {
         return o;
     }
 
-    JsonArray list(String name) {
+    public JsonArray list(String name) {
         return db.getAsJsonArray(name);
     }
 

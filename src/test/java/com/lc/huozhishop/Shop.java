@@ -19,6 +19,7 @@ import java.net.URI;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import server.ShopServer;
 
@@ -45,11 +46,20 @@ public final class Shop {
     }
 
     /**
-     * Starts a test as a guest: the app's user singleton outlives a test's application, so the
-     * user a test before left logged in is cleared.
+     * Starts a test as a guest: the app's singletons outlive a test's application, so the user a
+     * test before left logged in is cleared.
      */
     public static void guest() {
         server();
+        // ButterKnife ignores clicks until a main-thread post re-enables them; a test that ends
+        // right after a click leaves that post unrun.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         UserUtils.getInstance().clearUser();
         UserUtils.getInstance().saveToken("");
     }
@@ -84,7 +94,7 @@ public final class Shop {
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T follow(Activity from) {
         shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(from).getNextStartedActivity();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next == null) {
             throw new AssertionError(from.getClass().getSimpleName() + " started no screen");
         }
