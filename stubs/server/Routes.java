@@ -29,6 +29,8 @@ class Routes {
         VipRoutes.register(s);
         WalletRoutes.register(s);
         HelpRoutes.register(s);
+        ProfileRoutes.register(s);
+        OrphanRoutes.register(s);
     }
 
     // ---- A. start-up ----

@@ -49,7 +49,7 @@ public class ShopServer {
 
     /** The store: the seed's collections, and what the app writes (users, orders, ...). */
     public final JsonObject db;
-    private final HttpServer http;
+    final HttpServer http;
     private final Map<String, Handler> routes = new HashMap<>();
 
     /** A request as the routes see it. */
@@ -80,8 +80,17 @@ public class ShopServer {
         }
     }
 
-    /** Thrown by a route that needs a logged-in user when the token is missing or unknown. */
+    /**
+     * Thrown by a route that needs a logged-in user: code 500 ("log in again", the app then opens
+     * its login screen) for a token that is unknown or no longer valid, 401 for a guest's request
+     * without one, which the app only shows.
+     */
     static class NotLoggedIn extends RuntimeException {
+        final int code;
+
+        NotLoggedIn(int code) {
+            this.code = code;
+        }
     }
 
     public interface Handler {
@@ -97,8 +106,13 @@ public class ShopServer {
         }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
-        absolutize(db);
-        Routes.registerAll(this);
+        try {
+            absolutize(db);
+            Routes.registerAll(this);
+        } catch (RuntimeException e) {
+            http.stop(0);
+            throw e;
+        }
     }
 
     /** Starts a server on 127.0.0.1 (port 0: a free one), seeded from stubs/server/seed.json. */
@@ -139,6 +153,7 @@ public class ShopServer {
             String name = path.substring(PREFIX.length());
             Handler h = routes.get(name);
             if (h == null) {
+                LOG.warning("no such endpoint: " + name);
                 send(ex, 404, "text/plain", ("no such endpoint: " + name).getBytes(StandardCharsets.UTF_8));
                 return;
             }
@@ -150,7 +165,7 @@ public class ShopServer {
                 try {
                     out = h.handle(this, r);
                 } catch (NotLoggedIn e) {
-                    out = fail(500, "请先登录");
+                    out = fail(e.code, "请先登录");
                 }
             }
             send(ex, 200, "application/json; charset=utf-8", GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
@@ -317,11 +332,11 @@ public class ShopServer {
         return r.token == null || r.token.isEmpty() ? null : find(list("users"), "token", r.token);
     }
 
-    /** The logged-in user; answers "log in again" (code 500) without one. */
+    /** The logged-in user; without one the request is refused (see NotLoggedIn). */
     JsonObject needUser(Req r) {
         JsonObject u = user(r);
         if (u == null) {
-            throw new NotLoggedIn();
+            throw new NotLoggedIn(r.token == null || r.token.isEmpty() ? 401 : 500);
         }
         return u;
     }

@@ -11,7 +11,9 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.lc.huozhishop.base.AppManager;
 import com.lc.huozhishop.bean.UserInfo;
+import com.lc.huozhishop.utils.AccountUtils;
 import com.lc.huozhishop.utils.UserUtils;
 
 import java.io.IOException;
@@ -52,16 +54,47 @@ public final class Shop {
     public static void guest() {
         server();
         // ButterKnife ignores clicks until a main-thread post re-enables them; a test that ends
-        // right after a click leaves that post unrun.
+        // right after a click leaves that post unrun. The host never destroys a test's screens,
+        // so they are dropped from the app's activity stack too.
         try {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            java.lang.reflect.Field stack = AppManager.class.getDeclaredField("activityStack");
+            stack.setAccessible(true);
+            java.util.List<?> screens = (java.util.List<?>) stack.get(AppManager.get());
+            for (Object screen : screens) {
+                unsubscribe(screen);
+                if (screen instanceof androidx.fragment.app.FragmentActivity) {
+                    unsubscribe(((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager());
+                }
+            }
+            screens.clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         UserUtils.getInstance().clearUser();
         UserUtils.getInstance().saveToken("");
+        AccountUtils.getInstance().clearUser();
+    }
+
+    /** A screen of an earlier test no longer hears the app's events (its onDestroy never ran). */
+    private static void unsubscribe(Object screen) {
+        if (screen instanceof androidx.fragment.app.FragmentManager) {
+            for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentManager) screen).getFragments()) {
+                unsubscribe(f);
+                unsubscribe(f.getChildFragmentManager());
+            }
+            return;
+        }
+        try {
+            com.hwangjr.rxbus.RxBus.get().unregister(screen);
+        } catch (RuntimeException notRegistered) {
+            // nothing to undo
+        }
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(screen)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(screen);
+        }
     }
 
     /** A new user that the stand-in holds, logged in in the app as a login leaves it. */

@@ -126,5 +126,8 @@ public class StartUpTest {
         HomeActivity home = Shop.follow(login);
         Shop.waitFor(() -> Shop.texts(home.getWindow().getDecorView()).contains("复合维生素片"));
         assertTrue(Shop.texts(home.getWindow().getDecorView()).contains("未登录"));
+        // The tabs that need a user load too; a guest stays on the home feed.
+        wait(500);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
