@@ -719,7 +719,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomeFrmPresenter> im
         int count = 2;//双击
         mClickCounter++;
         mDoubleHandler.postDelayed(() -> {
-            if (mClickCounter == count && !rightLowerMenu.isOpen()) {
+            if (mClickCounter == count && (rightLowerMenu == null || !rightLowerMenu.isOpen())) {
                 releaseCounter();
                 ImUtils.initSdk(getActivity());
             } else {

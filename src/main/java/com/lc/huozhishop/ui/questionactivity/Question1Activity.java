@@ -27,7 +27,7 @@ public class Question1Activity extends BaseMvpAct<MvpView, HealthyPersenter> {
     @BindView(R.id.rsv_ruler)
     WheelView mWheelView;
 
-    private String options = "1";
+    private String options = "20";
 
     @Override
     protected int getLayoutId() {

@@ -1,0 +1,115 @@
+package com.lc.huozhishop.home;
+
+import static com.lc.huozhishop.home.Screens.open;
+import static com.lc.huozhishop.home.Screens.row;
+import static com.lc.huozhishop.home.Screens.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lc.huozhishop.R;
+import com.lc.huozhishop.Shop;
+import com.lc.huozhishop.base.AppManager;
+import com.lc.huozhishop.ui.activity.HomeActivity;
+import com.lc.huozhishop.ui.activity.ShareEventActivity;
+import com.lc.huozhishop.ui.home.BuyGiftsActivity;
+import com.lc.huozhishop.ui.home.FrigoodsActivity;
+import com.lc.huozhishop.ui.home.NewPersonActivity;
+import com.lc.huozhishop.ui.shopping.GoodsDeatilActivity;
+import com.lc.huozhishop.ui.top.TopListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** C2 the activity tiles, C4 the TOP list, C11a-e the promotion pages, C11f sharing one. */
+@RunWith(RobolectricTestRunner.class)
+public class PromotionsTest {
+
+    static HomeActivity home() {
+        HomeActivity home = org.robolectric.Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView tiles = home.findViewById(R.id.rcv_1);
+        Shop.waitFor(() -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() == 3);
+        return home;
+    }
+
+    @Test
+    public void newcomerZoneFromItsTileAndShared() {
+        Shop.login("13800010001");
+        HomeActivity home = home();
+        row(home.findViewById(R.id.rcv_1), 0).performClick();
+        NewPersonActivity zone = open(home, NewPersonActivity.class);
+        RecyclerView goods = zone.findViewById(R.id.rcv_goods);
+        Shop.waitFor(() -> goods.getAdapter().getItemCount() == 2);
+        String texts = Shop.texts(zone.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("新人专区") && texts.contains("新人5折") && texts.contains("美白牙膏"));
+        RecyclerView hot = zone.findViewById(R.id.rv_hot);
+        Shop.waitFor(() -> hot.getAdapter().getItemCount() == 1);
+
+        row(goods, 1).performClick();
+        Intent detail = started(zone, GoodsDeatilActivity.class);
+        assertEquals("6", detail.getStringExtra("id"));
+        assertEquals(1, detail.getIntExtra("intent_flg", 0));
+        assertTrue(detail.getBooleanExtra("isNewcomer", false));
+
+        // C11f: the share card of the page, then on to WeChat (not installed here).
+        zone.findViewById(R.id.head_right_img).performClick();
+        ShareEventActivity share = open(zone, ShareEventActivity.class);
+        Shop.waitFor(() -> Shop.texts(share.getWindow().getDecorView()).contains("新人专享折扣，首单立减"));
+        share.findViewById(R.id.tv_wechat).performClick();
+        assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
+        assertTrue(share.isFinishing());
+    }
+
+    @Test
+    public void scheduledArrivalsAndBuyAndGetGift() {
+        Shop.guest();
+        HomeActivity home = home();
+        row(home.findViewById(R.id.rcv_1), 1).performClick();
+        FrigoodsActivity fri = open(home, FrigoodsActivity.class);
+        Shop.waitFor(() -> Shop.texts(fri.getWindow().getDecorView()).contains("到货日期"));
+        String texts = Shop.texts(fri.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("周五到货") && texts.contains("复合维生素片") && texts.contains("商品数量70件"));
+
+        row(home.findViewById(R.id.rcv_1), 2).performClick();
+        BuyGiftsActivity gifts = open(home, BuyGiftsActivity.class);
+        RecyclerView list = gifts.findViewById(R.id.rv_buy_gifts);
+        Shop.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertTrue(Shop.texts(gifts.getWindow().getDecorView()).contains("买一赠一"));
+        row(list, 1).performClick();
+        Intent detail = started(gifts, GoodsDeatilActivity.class);
+        assertEquals("5", detail.getStringExtra("id"));
+        assertEquals(3, detail.getIntExtra("intent_flg", 0));
+    }
+
+    @Test
+    public void topListSurpriseGiftsAndActivityList() {
+        Shop.login("13800010002");
+        HomeActivity home = home();
+        row(home.findViewById(R.id.rcv_classify), 1).performClick();
+        TopListActivity top = open(home, TopListActivity.class);
+        RecyclerView rows = top.findViewById(R.id.rv_top_list);
+        Shop.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
+        assertTrue(Shop.texts(top.getWindow().getDecorView()).contains("本周TOP榜"));
+        row(rows, 0).performClick();
+        assertEquals("3", started(top, GoodsDeatilActivity.class).getStringExtra("id"));
+
+        // Pages 5 and 6 are opened only by the router (banners and adverts of type 2).
+        AppManager.get().startActivityPage(home, 5);
+        TopListActivity gifts = open(home, TopListActivity.class);
+        RecyclerView giftRows = gifts.findViewById(R.id.rv_top_list);
+        Shop.waitFor(() -> giftRows.getAdapter() != null && giftRows.getAdapter().getItemCount() == 2);
+        row(giftRows, 0).performClick();
+        Intent detail = started(gifts, GoodsDeatilActivity.class);
+        assertEquals("4", detail.getStringExtra("id"));
+        assertEquals(5, detail.getIntExtra("intent_flg", 0));
+
+        AppManager.get().startActivityPage(home, 6);
+        TopListActivity activity = open(home, TopListActivity.class);
+        Shop.waitFor(() -> Shop.texts(activity.getWindow().getDecorView()).contains("限时活动"));
+    }
+}
