@@ -82,6 +82,9 @@ public class SearchResultActivity extends BaseMvpAct<SearchHomeView, SearchPrese
 
     private String shipId = "";
     private String brandId = "";
+    // The IDs of the confirmed choice, which the request needs.
+    private String confirmedStockId = "";
+    private String confirmedBrandId = "";
 
     @Override
     protected int getLayoutId() {
@@ -268,6 +271,8 @@ public class SearchResultActivity extends BaseMvpAct<SearchHomeView, SearchPrese
                             }
                         }
                       
+                        confirmedStockId = type1;
+                        confirmedBrandId = brandName;
                         getPresenter().getSearch(mSearchKey,type1,brandName);
                         areaDialog.dismiss();
                     }
@@ -281,7 +286,7 @@ public class SearchResultActivity extends BaseMvpAct<SearchHomeView, SearchPrese
                 mSearchKey = et_search_input.getText().toString().trim();
                 getPresenter().cacheSearch(mSearchKey);
 
-                getPresenter().getSearch(mSearchKey,shipId,brandId);
+                getPresenter().getSearch(mSearchKey,confirmedStockId,confirmedBrandId);
 
                 // Close the keyboard after submitting. The decor view token covers whichever field
                 // has focus.
