@@ -171,7 +171,7 @@ public class AfterDetailGoodsActivity extends BaseMvpAct<AfterDetailView, AfterD
                             .putExtra("id",getIntent().getStringExtra("id"))
                             .putExtra("listdetail", (Serializable) listIntent)
                             .putExtra("orderNo",orderNo)
-                            .putExtra("orderGoodsId",getIntent().getStringExtra("orderGoodsId")));
+                            .putExtra("orderGoodsId",getIntent().getStringExtra("goodId")));
                 } else if ("2".equals(type) || "5".equals(type)) {
                     startActivity(new Intent(this, ApplyTHTKActivity.class)
                             .putExtra("type", "" + type)
@@ -180,7 +180,7 @@ public class AfterDetailGoodsActivity extends BaseMvpAct<AfterDetailView, AfterD
                             .putExtra("money",monery)
                             .putExtra("listdetail", (Serializable) listIntent)
                             .putExtra("orderNo",orderNo)
-                            .putExtra("orderGoodsId",getIntent().getStringExtra("orderGoodsId")));
+                            .putExtra("orderGoodsId",getIntent().getStringExtra("goodId")));
 
                 } else {
                     startActivity(new Intent(this, ApplyTuiKuanActivity.class)
@@ -189,7 +189,7 @@ public class AfterDetailGoodsActivity extends BaseMvpAct<AfterDetailView, AfterD
                             .putExtra("money",monery)
                             .putExtra("listdetail", (Serializable) listIntent)
                             .putExtra("orderNo",orderNo)
-                            .putExtra("orderGoodsId",getIntent().getStringExtra("orderGoodsId"))
+                            .putExtra("orderGoodsId",getIntent().getStringExtra("goodId"))
                             .putExtra("type", "2"));
 
                 }
