@@ -16,9 +16,7 @@ import com.lc.huozhishop.bean.VipBean;
 import com.lc.huozhishop.ui.shopping.GoodsDeatilActivity;
 import com.lc.huozhishop.utils.GlideUtils;
 import com.lc.huozhishop.utils.RxToast;
-import com.lc.huozhishop.widget.PingFangBoldTextView;
 import com.lc.huozhishop.widget.PingFangScMediumTextView;
-import com.lc.huozhishop.widget.PingFangScRegularTextView;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -105,10 +103,10 @@ public class VipNewPersonListAdapter extends RecyclerView.Adapter<VipNewPersonLi
                 if (1 == isNew) {
                     RxToast.centerMessage("您已享受过新人专享折扣");
                 } else {
-                    // The goods id is sent as a String, along with intent_flg "1".
+                    // The goods id is sent as a String, along with intent_flg 1 (the newcomer activity, read as an int).
                     context.startActivity(new Intent(context, GoodsDeatilActivity.class)
                             .putExtra("id", list.get(position).goodsId + "")
-                            .putExtra("intent_flg", "1"));
+                            .putExtra("intent_flg", 1));
                 }
             }
         });
@@ -122,18 +120,18 @@ public class VipNewPersonListAdapter extends RecyclerView.Adapter<VipNewPersonLi
 
     public class MyVh extends RecyclerView.ViewHolder {
         private final ImageView iv_car;
-        private final PingFangScRegularTextView tv_tag_child;
-        private final PingFangScRegularTextView tv_tag_activity;
+        private final TextView tv_tag_child;
+        private final TextView tv_tag_activity;
         private final ImageView iv_shop;
-        private final PingFangScMediumTextView tv_title;
-        private final PingFangScRegularTextView tv_huozhi;
+        private final TextView tv_title;
+        private final TextView tv_huozhi;
         private final PingFangScMediumTextView tv_xinpin;
         private final PingFangScMediumTextView tv_tizhongguanli;
-        private final PingFangBoldTextView tv_goodsprice;
-        private final PingFangScMediumTextView tv_goodsyuanprice;
+        private final TextView tv_goodsprice;
+        private final TextView tv_goodsyuanprice;
         private final ImageView iv_shopping;
-        private final PingFangBoldTextView tv_goodsCountdown;
-        private final PingFangScMediumTextView tv_goodsNum;
+        private final TextView tv_goodsCountdown;
+        private final TextView tv_goodsNum;
         private final TextView btn_gobuy;
 
         public MyVh(View itemView) {
