@@ -29,7 +29,8 @@ import me.yokeyword.fragmentation.SupportFragment;
  * Base of the app's fragments: a mosby MVP fragment (the presenter is attached to this view in
  * onViewCreated and detached in onDestroyView) on Fragmentation's SupportFragment.
  * <p>
- * onCreateView inflates getFragmentLayoutId() and calls initArguments(). onViewCreated keeps the
+ * onCreateView inflates getFragmentLayoutId() (0: no layout and no view, so none of onViewCreated
+ * runs) and calls initArguments(). onViewCreated keeps the
  * view in mView, binds ButterKnife, registers with RxBus for the subclass's @Subscribe methods,
  * then calls initEvent() and requestData(). A subclass that inflates its own view in onCreateView
  * still gets all of onViewCreated.
@@ -57,7 +58,8 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mView = inflater.inflate(getFragmentLayoutId(), container, false);
+        // Layout id 0 means no layout, as for androidx's Fragment(0): the fragment has no view.
+        mView = getFragmentLayoutId() == 0 ? null : inflater.inflate(getFragmentLayoutId(), container, false);
         initArguments();
         return mView;
     }
@@ -81,6 +83,10 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
     public void onDestroyView() {
         super.onDestroyView();
         lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
+        if (unbinder == null) {
+            // No view was made (layout id 0), so onViewCreated never ran.
+            return;
+        }
         RxBus.get().unregister(this);
         unbinder.unbind();
         presenter.detachView(getRetainInstance());

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -42,7 +42,7 @@ import java.util.List;
 public class OpinionActivity extends BaseMvpAct<SuggestView, SuggestPresenter> implements SuggestView {
 
     @BindView(R.id.fl_parent_complain)
-    FrameLayout mParentLayout;
+    ViewGroup mParentLayout;
     @BindView(R.id.kvv_complaint_reason)
     KeyValueView mReasonKvv;
     @BindView(R.id.kvv_complaint_customer)
@@ -201,7 +201,7 @@ public class OpinionActivity extends BaseMvpAct<SuggestView, SuggestPresenter> i
                         stringBuilder.append("," + ph);
                     }
                 }
-                presenter.addComplaintInfo(mReasonStr, UserUtils.getInstance().getUserId(), stringBuilder.toString(), mCustomerStr, etContext.getText().toString());
+                presenter.addComplaintInfo(mCustomerStr, UserUtils.getInstance().getUserId(), stringBuilder.toString(), etContext.getText().toString(), mReasonStr);
             }
         });
     }

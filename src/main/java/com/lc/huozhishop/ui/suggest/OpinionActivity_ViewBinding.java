@@ -1,7 +1,7 @@
 package com.lc.huozhishop.ui.suggest;
 
 import android.view.View;
-import android.widget.FrameLayout;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -27,7 +27,7 @@ public class OpinionActivity_ViewBinding extends BaseMvpAct_ViewBinding {
         this.target = target;
 
         // findRequiredViewAsType throws if the id is absent or the view has a different type.
-        target.mParentLayout = Utils.findRequiredViewAsType(source, R.id.fl_parent_complain, "field 'mParentLayout'", FrameLayout.class);
+        target.mParentLayout = Utils.findRequiredViewAsType(source, R.id.fl_parent_complain, "field 'mParentLayout'", ViewGroup.class);
         target.mReasonKvv = Utils.findRequiredViewAsType(source, R.id.kvv_complaint_reason, "field 'mReasonKvv'", KeyValueView.class);
         target.mCustomerKvv = Utils.findRequiredViewAsType(source, R.id.kvv_complaint_customer, "field 'mCustomerKvv'", KeyValueView.class);
         target.mPicturesRv = Utils.findRequiredViewAsType(source, R.id.rv_complaint_pic, "field 'mPicturesRv'", RecyclerView.class);

@@ -5,7 +5,7 @@ import com.lc.huozhishop.base.BaseFragment;
 public class GuideFragment extends BaseFragment {
     @Override
     protected int getFragmentLayoutId() {
-        // Returns 0 instead of a layout resource id.
+        // 0: no layout; BaseMvpFragment then makes no view.
         return 0;
     }
 }
