@@ -236,13 +236,14 @@ class OrderRoutes {
         });
 
         // WeChat Pay and Alipay are outside services: the stand-ins hand out a prepay that nobody pays,
-        // so the order stays unpaid.
+        // so the order stays unpaid (and with payType 4/5 the balance stays untouched).
         s.route("wxpay/wxOrderPrePay", (srv, r) -> {
             JsonObject u = srv.needUser(r);
             JsonObject o = find(srv.list("orders"), "orderNo", r.get("orderNo"));
             if (o == null || !own(o, u) || o.get("orderStatus").getAsInt() != 0) {
                 return payAnswer(1, "订单信息异常", 0);
             }
+            prepay(o, u, r.get("payType"), "1");
             JsonObject data = new JsonObject();
             data.addProperty("appid", "YOUR_WX_APP_ID");
             data.addProperty("partnerid", "0000000000");
@@ -265,10 +266,11 @@ class OrderRoutes {
                 out.addProperty("msg", "订单信息异常");
                 return out;
             }
+            BigDecimal outside = prepay(o, u, r.get("payType"), "2");
             out.addProperty("code", 0);
             out.addProperty("msg", "ok");
             out.addProperty("response", "app_id=0&method=alipay.trade.app.pay&out_trade_no=" + o.get("orderNo").getAsString()
-                    + "&total_amount=" + o.get("totalFee").getAsString() + "&sign=unpaid");
+                    + "&total_amount=" + outside.toPlainString() + "&sign=unpaid");
             return out;
         });
     }
@@ -702,6 +704,23 @@ class OrderRoutes {
             n += g.getAsJsonObject().get("goodsNum").getAsInt();
         }
         return n;
+    }
+
+    /**
+     * Keeps on the order the prepay handed to an outside channel ("prepay": payType, outsideFee) and returns what
+     * the channel is asked for: the whole fee, or with payType 4/5 (balance + WeChat/Alipay) what the balance
+     * leaves. The balance part is taken only when the channel pays the rest, which no stand-in does.
+     */
+    private static BigDecimal prepay(JsonObject o, JsonObject u, String payType, String plain) {
+        String type = payType == null || payType.isEmpty() ? plain : payType;
+        BigDecimal fee = o.get("totalFee").getAsBigDecimal();
+        BigDecimal outside = type.equals("4") || type.equals("5")
+                ? money(fee.subtract(BigDecimal.valueOf(balance(u)).min(fee))) : money(fee);
+        JsonObject p = new JsonObject();
+        p.addProperty("payType", Integer.parseInt(type));
+        p.addProperty("outsideFee", outside.toPlainString());
+        o.add("prepay", p);
+        return outside;
     }
 
     private static void paid(JsonObject o, int payType) {

@@ -18,6 +18,7 @@ import com.lc.huozhishop.utils.UserUtils;
 
 import java.io.IOException;
 import java.net.URI;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -70,6 +71,10 @@ public final class Shop {
                 }
             }
             screens.clear();
+            // The picture library drops a toast shown within 1.5 s (wall clock) of the one before.
+            java.lang.reflect.Field quiet = com.luck.picture.lib.tools.ToastUtils.class.getDeclaredField("lastToastTime");
+            quiet.setAccessible(true);
+            quiet.setLong(null, 0L);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -108,15 +113,22 @@ public final class Shop {
         return u;
     }
 
-    /** Runs the main looper until the condition holds (the app's calls answer on other threads). */
+    /**
+     * Runs the main looper until the condition holds (the app's calls answer on other threads).
+     * The looper's clock moves on with the wall clock, so layouts and timers run as on a device.
+     */
     public static void waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 15000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("the app did not get there in time");
             }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+            try {
+                Thread.sleep(1);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 
@@ -126,11 +138,12 @@ public final class Shop {
      */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T follow(Activity from) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next == null) {
+        try {
+            waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        } catch (AssertionError e) {
             throw new AssertionError(from.getClass().getSimpleName() + " started no screen");
         }
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         try {
             Class<T> cls = (Class<T>) Class.forName(next.getComponent().getClassName());
             return Robolectric.buildActivity(cls, next).setup().get();

@@ -55,6 +55,16 @@ public class GoodsDetailTest {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), GoodsDeatilActivity.class).putExtra("id", goodsId);
         GoodsDeatilActivity a = Robolectric.buildActivity(GoodsDeatilActivity.class, i).setup().get();
         Shop.waitFor(() -> ((TextView) a.findViewById(R.id.tv_child_name)).length() > 0);
+        // The spec dialog reads the specs, which arrive in a second answer.
+        Shop.waitFor(() -> {
+            try {
+                java.lang.reflect.Field specs = GoodsDeatilActivity.class.getDeclaredField("goodsDeatilDialogBean");
+                specs.setAccessible(true);
+                return specs.get(a) != null;
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
         return a;
     }
 

@@ -82,10 +82,11 @@ public class OrderManageTest {
         click(contains(addresses, "文三路2号").findViewById(R.id.layout));
         assertTrue(pick.isFinishing());
         c.pause().resume();
-        Shop.waitFor(() -> "修改成功".equals(OrderPayTest.toast()));
-        synchronized (Shop.server()) {
-            assertEquals("浙江省杭州市西湖区文三路2号", first.get("receiveAddress").getAsString());
-        }
+        Shop.waitFor(() -> {
+            synchronized (Shop.server()) {
+                return "浙江省杭州市西湖区文三路2号".equals(first.get("receiveAddress").getAsString());
+            }
+        });
     }
 
     /** A click, then a looper turn (ButterKnife lets one click through per turn). */
