@@ -51,8 +51,8 @@ public class MineAccountJobsTest {
         Activity settings = settings();
         click(settings, R.id.kv_account_management);
         MineMangerActivity manger = Shop.follow(settings);
-        Shop.waitFor(() -> AccountUtils.getInstance().getAccountList() != null);
-        shadowOf(Looper.getMainLooper()).idle();
+        Shop.waitFor(() -> AccountUtils.getInstance().getAccountList() != null
+                && ((RecyclerView) manger.findViewById(R.id.rv)).getChildCount() > 1);
         return manger;
     }
 
@@ -112,11 +112,8 @@ public class MineAccountJobsTest {
         Shop.waitFor(add::isFinishing);
         shadowOf(manger).receiveResult(shadowOf(manger).getNextStartedActivityForResult().intent,
                 shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-
         assertEquals(1001, shadowOf(add).getResultCode());
-        assertTrue(rows(manger, R.id.rv).contains("13800093004"));
-        assertTrue(rows(manger, R.id.rv).contains("13800093005"));
+        Shop.waitFor(() -> rows(manger, R.id.rv).contains("13800093004") && rows(manger, R.id.rv).contains("13800093005"));
         assertEquals(field(other, "token"), UserUtils.getInstance().getToken());
         synchronized (Shop.server()) {
             assertTrue(me.getAsJsonArray("accounts").toString().contains("\"" + field(other, "id") + "\""));

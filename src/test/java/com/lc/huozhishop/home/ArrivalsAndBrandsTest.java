@@ -113,9 +113,12 @@ public class ArrivalsAndBrandsTest {
         Shop.waitFor(() -> intro.getAdapter() != null && intro.getAdapter().getItemCount() == 1);
 
         // C9: the share card, then WeChat with the brand's picture (WeChat is not installed here).
-        brand.findViewById(R.id.head_right_img).performClick();
+        // The card is filled from an answer of its own: a share tapped before it comes shows it empty.
         android.view.View dialog = brand.getWindow().getDecorView();
-        Shop.waitFor(() -> Shop.texts(dialog.findViewById(R.id.rl_goods)).contains("益力"));
+        Shop.waitFor(() -> {
+            brand.findViewById(R.id.head_right_img).performClick();
+            return Shop.texts(dialog.findViewById(R.id.rl_goods)).contains("益力");
+        });
         dialog.findViewById(R.id.tv_wx).performClick();
         Shop.waitFor(() -> "您还没有安装微信".equals(ShadowToast.getTextOfLatestToast()));
     }
