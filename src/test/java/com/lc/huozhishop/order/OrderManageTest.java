@@ -10,7 +10,9 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -68,7 +70,10 @@ public class OrderManageTest {
         assertEquals(View.VISIBLE, list.findViewById(R.id.rl_bottom).getVisibility());
         click(contains(list.findViewById(R.id.rv_bottom), "我不想要了"));
         click(list.findViewById(R.id.tv_yes));
-        Shop.waitFor(() -> Shop.texts(root).contains("已取消"));
+        // The 待付款 tab refreshes too (till then its rows still offer the cancelled order's 修改地址).
+        ViewPager tabs = list.findViewById(R.id.vp_tab);
+        RecyclerView pending = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(1).getView().findViewById(R.id.rv);
+        Shop.waitFor(() -> Shop.texts(root).contains("已取消") && pending.getAdapter().getItemCount() == 1);
         synchronized (Shop.server()) {
             assertEquals(6, second.get("orderStatus").getAsInt());
             assertEquals("我不想要了", second.get("cause").getAsString());
