@@ -105,7 +105,14 @@ final class Steps {
     /** A user the stand-in holds, with a login password (kept as the stand-in keeps it). */
     static JsonObject userWithPassword(String phone, String password) {
         synchronized (Shop.server()) {
-            JsonObject u = Shop.server().newUser(phone);
+            // A test that runs again finds the user it made before.
+            JsonObject u = null;
+            for (com.google.gson.JsonElement e : Shop.server().list("users")) {
+                if (phone.equals(e.getAsJsonObject().get("phone").getAsString())) {
+                    u = e.getAsJsonObject();
+                }
+            }
+            u = u != null ? u : Shop.server().newUser(phone);
             u.addProperty("password", sha256(password));
             return u;
         }
