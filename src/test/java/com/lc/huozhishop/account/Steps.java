@@ -16,7 +16,6 @@ import com.lc.huozhishop.R;
 import com.lc.huozhishop.Shop;
 import com.lc.huozhishop.utils.AccountUtils;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Handler;
@@ -82,13 +81,7 @@ final class Steps {
 
     /** The stand-in's data (read under its lock). */
     static JsonObject db() {
-        try {
-            Field f = ShopServer.class.getDeclaredField("db");
-            f.setAccessible(true);
-            return (JsonObject) f.get(Shop.server());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return Shop.server().db;
     }
 
     static JsonObject userByPhone(String phone) {

@@ -86,15 +86,9 @@ public class GoodsDetailTest {
         }
     }
 
-    /** The stand-in's store (its field is package-private to the stand-in). */
+    /** The stand-in's store. */
     static JsonObject db() {
-        try {
-            java.lang.reflect.Field f = ShopServer.class.getDeclaredField("db");
-            f.setAccessible(true);
-            return (JsonObject) f.get(Shop.server());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return Shop.server().db;
     }
 
     static List<JsonObject> cartLines(JsonObject user) {

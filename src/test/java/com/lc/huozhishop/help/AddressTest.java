@@ -80,8 +80,8 @@ public class AddressTest {
     }
 
     @org.junit.Before
-    public void fresh() throws Exception {
-        Screens.reset();
+    public void fresh() {
+        Shop.guest();
     }
 
     @Test

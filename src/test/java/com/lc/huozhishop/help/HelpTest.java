@@ -47,8 +47,8 @@ import java.util.Collections;
 public class HelpTest {
 
     @Before
-    public void fresh() throws Exception {
-        Screens.reset();
+    public void fresh() {
+        Shop.guest();
     }
 
     /** Picks the first entry of the choice sheet that a tap on the row opened. */

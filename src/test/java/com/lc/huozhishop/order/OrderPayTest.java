@@ -291,12 +291,6 @@ public class OrderPayTest {
 
     /** The stand-in's data (the shop's staff side), under the server's lock. */
     static JsonObject db() {
-        try {
-            Field f = ShopServer.class.getDeclaredField("db");
-            f.setAccessible(true);
-            return (JsonObject) f.get(Shop.server());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return Shop.server().db;
     }
 }

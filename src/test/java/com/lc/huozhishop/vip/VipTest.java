@@ -30,7 +30,6 @@ import com.lc.huozhishop.ui.vip.VipFragment;
 import com.lc.huozhishop.utils.UserUtils;
 import com.lc.huozhishop.widget.BottomBar;
 
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,25 +48,19 @@ public class VipTest {
         JsonObject u = Shop.login(phone);
         ShopServer srv = Shop.server();
         synchronized (srv) {
-            try {
-                Field f = ShopServer.class.getDeclaredField("db");
-                f.setAccessible(true);
-                JsonArray records = ((JsonObject) f.get(srv)).getAsJsonArray("scoreRecords");
-                for (int i = 0; i < scores.length; i++) {
-                    JsonObject r = new JsonObject();
-                    r.addProperty("id", String.valueOf(records.size() + 1));
-                    r.add("userId", u.get("id"));
-                    r.addProperty("score", scores[i]);
-                    r.addProperty("scoreName", "购买商品");
-                    r.addProperty("getWayId", "02_BUY_ORDER");
-                    r.addProperty("orderNo", "HZ" + phone + i);
-                    r.addProperty("childUserName", "");
-                    r.addProperty("sysCreateTime", String.format("2024-05-01 10:00:%02d", i));
-                    r.add("orderGoodsList", new JsonArray());
-                    records.add(r);
-                }
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
+            JsonArray records = srv.db.getAsJsonArray("scoreRecords");
+            for (int i = 0; i < scores.length; i++) {
+                JsonObject r = new JsonObject();
+                r.addProperty("id", String.valueOf(records.size() + 1));
+                r.add("userId", u.get("id"));
+                r.addProperty("score", scores[i]);
+                r.addProperty("scoreName", "购买商品");
+                r.addProperty("getWayId", "02_BUY_ORDER");
+                r.addProperty("orderNo", "HZ" + phone + i);
+                r.addProperty("childUserName", "");
+                r.addProperty("sysCreateTime", String.format("2024-05-01 10:00:%02d", i));
+                r.add("orderGoodsList", new JsonArray());
+                records.add(r);
             }
         }
     }

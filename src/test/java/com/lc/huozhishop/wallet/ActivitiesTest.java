@@ -44,8 +44,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class ActivitiesTest {
 
     @Before
-    public void fresh() throws Exception {
-        Screens.reset();
+    public void fresh() {
+        Shop.guest();
     }
 
     /** The activities list, then the page of the activity with the title, then its bottom button. */

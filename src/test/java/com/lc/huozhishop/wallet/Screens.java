@@ -13,17 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.lc.huozhishop.R;
 import com.lc.huozhishop.Shop;
-import com.lc.huozhishop.base.AppManager;
 import com.lc.huozhishop.ui.activity.HomeActivity;
 import com.lc.huozhishop.widget.BottomBar;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.List;
 
-import server.ShopServer;
 
 /** What the wallet and help tests share: taps as a user makes them, the Mine tab, toasts, the stand-in's store. */
 public final class Screens {
@@ -31,29 +27,9 @@ public final class Screens {
     private Screens() {
     }
 
-    /**
-     * What one test leaves behind in the app's statics: its live activities in AppManager's stack
-     * (the screens start from the top one), and butterknife's tap guard, which a looper that a test
-     * never ran again would leave shut.
-     */
-    public static void reset() throws ReflectiveOperationException {
-        Field f = AppManager.class.getDeclaredField("activityStack");
-        f.setAccessible(true);
-        ((List<?>) f.get(AppManager.get())).clear();
-        Field d = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        d.setAccessible(true);
-        d.set(null, true);
-    }
-
-    /** The stand-in's store (its field is package-private); callers hold the server's lock. */
+    /** The stand-in's store; callers hold the server's lock. */
     public static JsonObject db() {
-        try {
-            Field f = ShopServer.class.getDeclaredField("db");
-            f.setAccessible(true);
-            return (JsonObject) f.get(Shop.server());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return Shop.server().db;
     }
 
     /** A tap, then the main looper runs (butterknife lets the next tap through only then). */

@@ -47,8 +47,8 @@ import org.robolectric.RobolectricTestRunner;
 public class WalletTest {
 
     @Before
-    public void fresh() throws Exception {
-        Screens.reset();
+    public void fresh() {
+        Shop.guest();
     }
 
     private static void add(String collection, JsonObject row) {
