@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
+import cn.jzvd.JzvdStd;
 import server.ShopServer;
 
 /** Jobs F1-F9: the goods page, its spec dialog, the address, cart, buy, share, service and VIP links. */
@@ -158,9 +159,8 @@ public class GoodsDetailTest {
         assertEquals(3, pager.getAdapter().getCount());
         pager.setCurrentItem(0);
         pager.getChildAt(0).performClick();
-        Intent video = shadowOf(a).getNextStartedActivity();
-        assertEquals(VideoActivity.class.getName(), video.getComponent().getClassName());
-        assertEquals(Shop.server().baseUrl() + "img/goods_1_video.mp4", video.getStringExtra("url"));
+        VideoActivity video = Shop.follow(a);
+        assertEquals(Shop.server().baseUrl() + "img/goods_1_video.mp4", ((JzvdStd) video.findViewById(R.id.vd_video)).jzDataSource.getCurrentUrl());
         pager.setCurrentItem(1);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         for (int i = 0; i < pager.getChildCount(); i++) {
