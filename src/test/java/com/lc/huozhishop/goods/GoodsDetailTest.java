@@ -255,10 +255,9 @@ public class GoodsDetailTest {
 
         JsonObject u = Shop.login("13800120004");
         GoodsDeatilActivity a = open("3");
-        DialogFragment d = specDialog(a, R.id.btn_buy);
-        TextView label = d.getView().findViewById(R.id.tv_address);
+        DialogFragment d = specDialog(a, R.id.btn_add_car);
         click(d.getView().findViewById(R.id.tv_buy_now));
-        assertEquals(label.getText().toString(), toast());
+        assertEquals("请选择收货地址", toast());
         assertEquals(null, shadowOf(a).getNextStartedActivity());
 
         // The cart already holds all 30 of the 900g spec: one more is refused.
