@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -311,6 +312,9 @@ public class GoodsDetailTest {
         // F9: the cart icon goes back home on the cart tab.
         click(a.findViewById(R.id.btn_car));
         assertTrue(a.isFinishing());
+        // The running home comes to the front by its launch mode (Robolectric does not apply it).
+        Intent back = shadowOf(a).getNextStartedActivity();
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, a.getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         ShoppingCarFragment cart = (ShoppingCarFragment) home.getSupportFragmentManager().findFragmentByTag(ShoppingCarFragment.class.getName());
         assertTrue(cart != null && !cart.isHidden());
