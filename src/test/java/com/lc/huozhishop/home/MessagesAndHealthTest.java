@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ShopServer;
@@ -104,7 +105,10 @@ public class MessagesAndHealthTest {
         JsonObject user = Shop.login("13800010005");
         HomeActivity home = home();
         home.findViewById(R.id.iv_notice).performClick();
-        CenterMsgActivity center = Screens.openLaidOut(home, CenterMsgActivity.class);
+        // The answer to the resume's call comes before the first frame builds the pager's pages.
+        ActivityController<CenterMsgActivity> c = Robolectric.buildActivity(CenterMsgActivity.class, started(home, CenterMsgActivity.class)).create().start().postCreate(null).resume();
+        Shop.waitFor(() -> Shop.texts(c.get().findViewById(R.id.tab_center_msg)).matches(".*\\d.*"));
+        CenterMsgActivity center = c.visible().topActivityResumed(true).get();
         Shop.waitFor(() -> Shop.texts(center.getWindow().getDecorView()).contains("隐私政策更新"));
         Fragment notices = center.getSupportFragmentManager().getFragments().get(0);
         RecyclerView rows = notices.getView().findViewById(R.id.rv_message);

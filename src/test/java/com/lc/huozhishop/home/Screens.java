@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lc.huozhishop.Shop;
 
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 /** What the home tests share: a list's rows, and the screen of a class that an activity started. */
 final class Screens {
@@ -43,18 +42,6 @@ final class Screens {
             return false;
         });
         return found[0];
-    }
-
-    /**
-     * As open, but lays the screen out (a first frame) before it resumes: a screen whose pager's
-     * pages must exist when the reply to its resume's call arrives.
-     */
-    static <T extends Activity> T openLaidOut(Activity from, Class<T> cls) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, started(from, cls)).create().start().postCreate(null);
-        View content = c.get().findViewById(android.R.id.content);
-        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        content.layout(0, 0, 1080, 1920);
-        return c.resume().visible().topActivityResumed(true).get();
     }
 
     /** Builds and resumes the screen of this class that the activity started, with the app's intent. */

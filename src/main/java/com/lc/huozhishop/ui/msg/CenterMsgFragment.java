@@ -40,6 +40,8 @@ public class CenterMsgFragment extends BaseMvpFragment<MsgView, MsgPresenter> im
 
     private MessageAdapter mAdapter;
 
+    private List<CenterMsgResult.CenterMsgEntity.CenterMsgChild> mData;//页面建好前到达的消息
+
     public CenterMsgFragment() {
     }
 
@@ -73,6 +75,9 @@ public class CenterMsgFragment extends BaseMvpFragment<MsgView, MsgPresenter> im
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         messageRv = (RecyclerView) view.findViewById(R.id.rv_message);
+        if (mData != null) {
+            updateMsgData(mData);
+        }
     }
 
     @Override
@@ -99,6 +104,10 @@ public class CenterMsgFragment extends BaseMvpFragment<MsgView, MsgPresenter> im
     }
 
     public void updateMsgData(List<CenterMsgResult.CenterMsgEntity.CenterMsgChild> data) {
+        if (messageRv == null) {
+            mData = data;
+            return;
+        }
 
         if (data.size() > 0) {
             messageRv.setVisibility(View.VISIBLE);
