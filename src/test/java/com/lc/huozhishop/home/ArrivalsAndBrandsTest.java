@@ -3,6 +3,7 @@ package com.lc.huozhishop.home;
 import static com.lc.huozhishop.home.Screens.open;
 import static com.lc.huozhishop.home.Screens.row;
 import static com.lc.huozhishop.home.Screens.started;
+import static com.lc.huozhishop.home.Screens.tapRightIcon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -116,7 +117,7 @@ public class ArrivalsAndBrandsTest {
         // The card is filled from an answer of its own: a share tapped before it comes shows it empty.
         android.view.View dialog = brand.getWindow().getDecorView();
         Shop.waitFor(() -> {
-            brand.findViewById(R.id.head_right_img).performClick();
+            tapRightIcon(brand);
             return Shop.texts(dialog.findViewById(R.id.rl_goods)).contains("益力");
         });
         dialog.findViewById(R.id.tv_wx).performClick();

@@ -3,9 +3,11 @@ package com.lc.huozhishop.home;
 import static com.lc.huozhishop.home.Screens.open;
 import static com.lc.huozhishop.home.Screens.row;
 import static com.lc.huozhishop.home.Screens.started;
+import static com.lc.huozhishop.home.Screens.tapRightIcon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,15 +20,18 @@ import com.lc.huozhishop.ui.activity.ShareEventActivity;
 import com.lc.huozhishop.ui.home.BuyGiftsActivity;
 import com.lc.huozhishop.ui.home.FrigoodsActivity;
 import com.lc.huozhishop.ui.home.NewPersonActivity;
+import com.lc.huozhishop.ui.home.TryOutActivity;
 import com.lc.huozhishop.ui.shopping.GoodsDeatilActivity;
 import com.lc.huozhishop.ui.top.TopListActivity;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** C2 the activity tiles, C4 the TOP list, C11a-e the promotion pages, C11f sharing one. */
+/** C2 the activity tiles, C4 the TOP list, C11a-e the promotion pages, C11f sharing them. */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionsTest {
 
@@ -57,12 +62,30 @@ public class PromotionsTest {
         assertTrue(detail.getBooleanExtra("isNewcomer", false));
 
         // C11f: the share card of the page, then on to WeChat (not installed here).
-        zone.findViewById(R.id.head_right_img).performClick();
+        tapRightIcon(zone);
         ShareEventActivity share = open(zone, ShareEventActivity.class);
         Shop.waitFor(() -> Shop.texts(share.getWindow().getDecorView()).contains("新人专享折扣，首单立减"));
         share.findViewById(R.id.tv_wechat).performClick();
         assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
         assertTrue(share.isFinishing());
+    }
+
+    /** C11f from the other promotion pages: the title bar's icon opens the share card of each. */
+    @Test
+    public void promotionPagesShareFromTheirTitleBars() {
+        Shop.login("13800010007");
+        HomeActivity home = home();
+        int[] pages = {2, 3, 4, 6};
+        List<Class<? extends Activity>> screens = List.of(FrigoodsActivity.class, BuyGiftsActivity.class, TryOutActivity.class, TopListActivity.class);
+        String[] cards = {"每周五新品到货", "指定商品买一赠一", "开通会员领惊喜礼包", "限时活动进行中"};
+        for (int i = 0; i < pages.length; i++) {
+            AppManager.get().startActivityPage(home, pages[i]);
+            Activity page = open(home, screens.get(i));
+            tapRightIcon(page);
+            ShareEventActivity share = open(page, ShareEventActivity.class);
+            String card = cards[i];
+            Shop.waitFor(() -> Shop.texts(share.getWindow().getDecorView()).contains(card));
+        }
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lc.huozhishop.R;
 import com.lc.huozhishop.Shop;
 
 import org.robolectric.Robolectric;
@@ -55,6 +56,15 @@ final class Screens {
         content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         content.layout(0, 0, 1080, 1920);
         return c.resume().visible().topActivityResumed(true).get();
+    }
+
+    /** A tap on the title bar's right icon, which a user can only give to a shown icon. */
+    static void tapRightIcon(Activity a) {
+        View icon = a.findViewById(R.id.head_right_img);
+        if (!icon.isShown()) {
+            throw new AssertionError(a.getClass().getSimpleName() + " shows no right icon in its title bar");
+        }
+        icon.performClick();
     }
 
     /** Builds and resumes the screen of this class that the activity started, with the app's intent. */

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** H3, H6, H9: an unpaid order's detail, copying its numbers, paying it later; a paid order's payment number. */
+/** H3, H6, H9: an unpaid order's detail, copying its numbers, its customer service, paying it later; a paid order's payment number. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest {
 
@@ -64,6 +64,10 @@ public class OrderDetailTest {
         assertFalse(detail.findViewById(R.id.rl_bottom_pay_num).isShown());
         click(detail.findViewById(R.id.tv_fz_top));
         assertEquals(orderNo, clipboard());
+        // Customer service from the title bar's icon (the chat itself is an outside service).
+        assertTrue(detail.findViewById(R.id.head_right_img).isShown());
+        click(detail.findViewById(R.id.head_right_img));
+        assertEquals("在线客服暂不可用", OrderPayTest.toast());
 
         // H6: 去支付 opens the pay screen with the order's price; the balance pays it after the password.
         click(detail.findViewById(R.id.btn_three));

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.lc.huozhishop.R;
 import com.lc.huozhishop.Shop;
 import com.lc.huozhishop.ui.order.ExpressMsgActivity;
 import com.lc.huozhishop.ui.order.OrderListActivity;
@@ -20,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** H1, H7, H8: the 待收货 shortcut lists a shipped order; its shipment is tracked and its receipt confirmed. */
+/** H1, H7, H8: the 待收货 shortcut lists a shipped order; its shipment is tracked (customer service there too) and its receipt confirmed. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest {
 
@@ -52,6 +53,10 @@ public class OrderListTest {
         View shown = express.getWindow().getDecorView();
         Shop.waitFor(() -> Shop.texts(shown).contains("快件已揽收"));
         assertTrue(Shop.texts(shown), Shop.texts(shown).contains("顺丰速运") && Shop.texts(shown).contains("SF123****890"));
+        // Customer service from the title bar's icon (the chat itself is an outside service).
+        assertTrue(express.findViewById(R.id.head_right_img).isShown());
+        express.findViewById(R.id.head_right_img).performClick();
+        assertEquals("在线客服暂不可用", OrderPayTest.toast());
 
         withText(root, "确认收货").performClick();
         Shop.waitFor(() -> "确认收货成功".equals(OrderPayTest.toast()));
