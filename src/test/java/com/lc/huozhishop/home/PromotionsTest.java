@@ -28,7 +28,9 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** C2 the activity tiles, C4 the TOP list, C11a-e the promotion pages, C11f sharing them. */
@@ -47,7 +49,8 @@ public class PromotionsTest {
         Shop.login("13800010001");
         HomeActivity home = home();
         row(home.findViewById(R.id.rcv_1), 0).performClick();
-        NewPersonActivity zone = open(home, NewPersonActivity.class);
+        ActivityController<NewPersonActivity> c = Robolectric.buildActivity(NewPersonActivity.class, started(home, NewPersonActivity.class)).setup();
+        NewPersonActivity zone = c.get();
         RecyclerView goods = zone.findViewById(R.id.rcv_goods);
         Shop.waitFor(() -> goods.getAdapter().getItemCount() == 2);
         String texts = Shop.texts(zone.getWindow().getDecorView());
@@ -55,11 +58,19 @@ public class PromotionsTest {
         RecyclerView hot = zone.findViewById(R.id.rv_hot);
         Shop.waitFor(() -> hot.getAdapter().getItemCount() == 1);
 
+        // The 7折 tier's three goods, two a page: the second page, a goods page, and back (a
+        // reload from page 1 that holds no goods twice).
+        zone.findViewById(R.id.rbtn_9).performClick();
+        Shop.waitFor(() -> Shop.texts(row(goods, 1)).contains("乳清蛋白粉"));
+        zone.onLoadMore(zone.findViewById(R.id.smartLayout));
+        Shop.waitFor(() -> goods.getAdapter().getItemCount() == 3);
         row(goods, 1).performClick();
         Intent detail = started(zone, GoodsDeatilActivity.class);
-        assertEquals("6", detail.getStringExtra("id"));
+        assertEquals("3", detail.getStringExtra("id"));
         assertEquals(1, detail.getIntExtra("intent_flg", 0));
         assertTrue(detail.getBooleanExtra("isNewcomer", false));
+        c.pause().stop().restart().resume();
+        Shop.waitFor(() -> goods.getAdapter().getItemCount() == 2);
 
         // C11f: the share card of the page, then on to WeChat (not installed here).
         tapRightIcon(zone);

@@ -154,8 +154,9 @@ public class NewPersonActivity extends BaseMvpAct<NewPersonView, NewPersonPresen
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, so coming back to the screen reloads the discounts and both lists.
-        // The current page value is reused.
+        // Runs on every resume, so coming back to the screen reloads the discounts and both lists,
+        // the recommendations from page 1 again.
+        page = 1;
         getPresenter().getnewpersondiscount().subscribe(new ResponseBoxSubscriber<List<NewPersonDiscount>>() {
 
             @Override
