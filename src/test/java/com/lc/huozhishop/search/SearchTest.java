@@ -79,7 +79,7 @@ public class SearchTest {
         assertEquals(List.of("蛋白", "维生素"), history());
     }
 
-    /** D2: a hot word from the stand-in fills the box and searches it (brand names match too). */
+    /** D2: a hot word from the stand-in fills the box and searches it (brand names match too); the rows of new searches. */
     @Test
     public void hotWordSearches() {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
@@ -93,6 +93,17 @@ public class SearchTest {
         String shown = rows(rv);
         assertTrue(shown, shown.contains("保湿面霜") && shown.contains("美白牙膏"));
         assertEquals(List.of("清颜"), history());
+
+        // New searches bind the shown rows again: a row that hid its labels shows the next goods' ones.
+        laidOut(rv);
+        ((EditText) result.findViewById(R.id.et_search_input)).setText("美白");
+        result.findViewById(R.id.tv_search).performClick();
+        Shop.waitFor(() -> laidOut(rv).getChildCount() == 1);
+        ((EditText) result.findViewById(R.id.et_search_input)).setText("清颜");
+        result.findViewById(R.id.tv_search).performClick();
+        Shop.waitFor(() -> laidOut(rv).getChildCount() == 2);
+        String first = Shop.texts(rv.getChildAt(0));
+        assertTrue(first, first.contains("保湿面霜") && first.contains("新品") && first.contains("包邮"));
     }
 
     /** D3: the history shows newest first, a tag searches again, the trash clears it. */
@@ -165,6 +176,13 @@ public class SearchTest {
             sb.append(Shop.texts(h.itemView));
         }
         return sb.toString();
+    }
+
+    /** The list laid out as on a screen, its rows bound. */
+    private static RecyclerView laidOut(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        return rv;
     }
 
     private static void idle() {

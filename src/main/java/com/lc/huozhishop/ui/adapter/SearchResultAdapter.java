@@ -48,11 +48,13 @@ public class SearchResultAdapter extends BaseRecyclerAdapter<SearchHomeBean.Data
         PingFangScMediumTextView tv_tizhongguanli = (PingFangScMediumTextView) holder.itemView.findViewById(R.id.tv_tizhongguanli);
         // Only the first label of each list is shown; an empty list hides that label view.
         if (item.getActivityLabelList().size() >= 1) {
+            tv_xinpin.setVisibility(View.VISIBLE);
             tv_xinpin.setText((CharSequence) item.getActivityLabelList().get(0));
         } else {
             tv_xinpin.setVisibility(View.GONE);
         }
         if (item.getGoodsLabelList().size() >= 1) {
+            tv_tizhongguanli.setVisibility(View.VISIBLE);
             tv_tizhongguanli.setText((CharSequence) item.getGoodsLabelList().get(0));
         } else {
             tv_tizhongguanli.setVisibility(View.GONE);
