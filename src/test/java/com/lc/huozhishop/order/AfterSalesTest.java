@@ -121,26 +121,29 @@ public class AfterSalesTest {
         }
     }
 
-    /** H13, then H17 and H18: the staff ask for the goods back, the user sends the waybill. */
+    /** H13, H20 (re-submitted), then H17 and H18: the staff ask for the goods back, the user sends the waybill. */
     @Test
     public void returnAndSendBack() throws IOException {
         JsonObject user = Shop.login("13800070033");
         ApplyforaftersalesActivity choose = chooseType(order(user, 2));
         click(choose.findViewById(R.id.rl_thtk));
-        ApplyTHTKActivity form = Shop.follow(choose);
-        reason(form);
-        ((EditText) form.findViewById(R.id.et_js)).setText("1");
-        ((EditText) form.findViewById(R.id.et_money)).setText("59");
-        ((EditText) form.findViewById(R.id.et_info)).setText("外包装破损，退回一盒");
-        pick(form, R.id.iv_ss, "imagess");
-        pick(form, R.id.iv_kd, "imagekd");
-        click(form.findViewById(R.id.tv_btn));
-        Shop.waitFor(form::isFinishing);
+        giveBack(Shop.follow(choose), "1");
         assertEquals("申请成功", OrderPayTest.toast());
         JsonObject request = lastRequest();
         synchronized (Shop.server()) {
             assertEquals("2", request.get("afterSaleType").getAsString());
             assertEquals(1, request.get("refundCount").getAsInt());
+        }
+
+        // H20: re-submitted from its progress while pending, for both units.
+        AfterDetailGoodsActivity pending = (AfterDetailGoodsActivity) details();
+        Shop.waitFor(() -> Shop.texts(pending.getWindow().getDecorView()).contains("待审核"));
+        click(pending.findViewById(R.id.tv_btn_two));
+        giveBack(Shop.follow(pending), "2");
+        assertEquals("重新提交成功", OrderPayTest.toast());
+        synchronized (Shop.server()) {
+            assertEquals(2, request.get("refundCount").getAsInt());
+            assertEquals(request, lastRequest());
             request.addProperty("refundGoodsStatus", "1");
         }
 
@@ -236,6 +239,19 @@ public class AfterSalesTest {
     private static void reason(Activity form) {
         click(form.findViewById(R.id.rl_yy));
         click(contains(form.findViewById(R.id.rv_bottom), "产品原因").findViewById(R.id.tv));
+    }
+
+    /** The return form filled in: reason, the count (shown for one line), 59.00, two photos; then 提交. */
+    private static void giveBack(ApplyTHTKActivity form, String count) throws IOException {
+        reason(form);
+        assertTrue(form.findViewById(R.id.et_js).isShown());
+        ((EditText) form.findViewById(R.id.et_js)).setText(count);
+        ((EditText) form.findViewById(R.id.et_money)).setText("59");
+        ((EditText) form.findViewById(R.id.et_info)).setText("外包装破损，退回" + count + "盒");
+        pick(form, R.id.iv_ss, "imagess");
+        pick(form, R.id.iv_kd, "imagekd");
+        click(form.findViewById(R.id.tv_btn));
+        Shop.waitFor(form::isFinishing);
     }
 
     /** The exchange form filled in: count, reason, three photos, the return address; then 提交. */

@@ -162,9 +162,9 @@ public class AfterDetailGoodsActivity extends BaseMvpAct<AfterDetailView, AfterD
 
                 break;
             // Chooses the next screen by the after-sale type from the last loaded detail. "3"
-            // opens ApplyReplacementActivity. "2" and "5" open ApplyTHTKActivity and pass the type
-            // through. Everything else, including a type not loaded yet, opens
-            // ApplyTuiKuanActivity with type fixed to "2".
+            // opens ApplyReplacementActivity. "2" and "5" open ApplyTHTKActivity, a one-line return
+            // ("2") with the "1" that it reads as one line, "5" as it is. Everything else, including
+            // a type not loaded yet, opens ApplyTuiKuanActivity with type fixed to "2".
             case R.id.tv_btn_two:
                 if ("3".equals(type)) {//换货
                     AppManager.get().startActivity(new Intent(this, ApplyReplacementActivity.class)
@@ -174,7 +174,7 @@ public class AfterDetailGoodsActivity extends BaseMvpAct<AfterDetailView, AfterD
                             .putExtra("orderGoodsId",getIntent().getStringExtra("goodId")));
                 } else if ("2".equals(type) || "5".equals(type)) {
                     startActivity(new Intent(this, ApplyTHTKActivity.class)
-                            .putExtra("type", "" + type)
+                            .putExtra("type", "2".equals(type) ? "1" : type)
                             .putExtra("id",getIntent().getStringExtra("id"))
                             .putExtra("oderStatus",oderStatus)
                             .putExtra("money",monery)
