@@ -1,5 +1,6 @@
 package com.lc.huozhishop.goods;
 
+import static com.lc.huozhishop.goods.GoodsDetailTest.address;
 import static com.lc.huozhishop.goods.GoodsDetailTest.cartLines;
 import static com.lc.huozhishop.goods.GoodsDetailTest.click;
 import static com.lc.huozhishop.goods.GoodsDetailTest.db;
@@ -24,6 +25,7 @@ import com.lc.huozhishop.ui.activity.HomeActivity;
 import com.lc.huozhishop.ui.shopping.ShoppingCarFragment;
 import com.lc.huozhishop.ui.shopping.SubmitOrderActivity;
 import com.lc.huozhishop.widget.BottomBar;
+import com.lc.huozhishop.widget.KeyValueView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -125,7 +127,7 @@ public class ShoppingCartTest {
     @Test
     @SuppressWarnings("unchecked")
     public void f14_checkOutTheSelectedItems() {
-        openCart("13800121003");
+        address(openCart("13800121003"), "9106", "浙江省", "0");
         click(cart.findViewById(R.id.btn_commit));
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(home).getNextStartedActivity());
@@ -141,7 +143,11 @@ public class ShoppingCartTest {
         assertEquals(2, lines.get(0).num);
         assertEquals(601, lines.get(1).stgoodsId);
         SubmitOrderActivity order = Robolectric.buildActivity(SubmitOrderActivity.class, next).setup().get();
+        // The cart hands on no address: the default one comes, and the postage with it (美白牙膏 is carried).
+        Shop.waitFor(() -> Shop.texts(order.getWindow().getDecorView()).contains("幸福路1号"));
         String texts = Shop.texts(order.getWindow().getDecorView());
         assertTrue(texts, texts.contains("复合维生素片") && texts.contains("共3件宝贝"));
+        assertEquals("¥10.00", ((KeyValueView) order.findViewById(R.id.kv_yunfei)).getValueView().getText().toString());
+        assertEquals("¥237.90", ((TextView) order.findViewById(R.id.tv_goodsSum)).getText().toString());
     }
 }

@@ -162,8 +162,7 @@ public class SubmitOrderActivity extends BaseMvpAct<OrderSaveView, OrderSavePres
                         addressId = results.id;
                         // A result with an empty id is ignored, so no partial address is shown.
                         if (!TextUtils.isEmpty(addressId)) {
-                            addressBean = results;
-                            setAddressInfo();
+                            selectAddress(results);
                         }
                     } else {
                         addressId = "";
