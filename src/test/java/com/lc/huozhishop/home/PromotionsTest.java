@@ -3,9 +3,11 @@ package com.lc.huozhishop.home;
 import static com.lc.huozhishop.home.Screens.open;
 import static com.lc.huozhishop.home.Screens.row;
 import static com.lc.huozhishop.home.Screens.started;
+import static com.lc.huozhishop.home.Screens.tapRightIcon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,15 +20,20 @@ import com.lc.huozhishop.ui.activity.ShareEventActivity;
 import com.lc.huozhishop.ui.home.BuyGiftsActivity;
 import com.lc.huozhishop.ui.home.FrigoodsActivity;
 import com.lc.huozhishop.ui.home.NewPersonActivity;
+import com.lc.huozhishop.ui.home.TryOutActivity;
 import com.lc.huozhishop.ui.shopping.GoodsDeatilActivity;
 import com.lc.huozhishop.ui.top.TopListActivity;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** C2 the activity tiles, C4 the TOP list, C11a-e the promotion pages, C11f sharing one. */
+/** C2 the activity tiles, C4 the TOP list, C11a-e the promotion pages, C11f sharing them. */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionsTest {
 
@@ -42,7 +49,8 @@ public class PromotionsTest {
         Shop.login("13800010001");
         HomeActivity home = home();
         row(home.findViewById(R.id.rcv_1), 0).performClick();
-        NewPersonActivity zone = open(home, NewPersonActivity.class);
+        ActivityController<NewPersonActivity> c = Robolectric.buildActivity(NewPersonActivity.class, started(home, NewPersonActivity.class)).setup();
+        NewPersonActivity zone = c.get();
         RecyclerView goods = zone.findViewById(R.id.rcv_goods);
         Shop.waitFor(() -> goods.getAdapter().getItemCount() == 2);
         String texts = Shop.texts(zone.getWindow().getDecorView());
@@ -50,19 +58,45 @@ public class PromotionsTest {
         RecyclerView hot = zone.findViewById(R.id.rv_hot);
         Shop.waitFor(() -> hot.getAdapter().getItemCount() == 1);
 
+        // The 7折 tier's three goods, two a page: the second page, a goods page, and back (a
+        // reload from page 1 that holds no goods twice).
+        zone.findViewById(R.id.rbtn_9).performClick();
+        Shop.waitFor(() -> Shop.texts(row(goods, 1)).contains("乳清蛋白粉"));
+        zone.onLoadMore(zone.findViewById(R.id.smartLayout));
+        Shop.waitFor(() -> goods.getAdapter().getItemCount() == 3);
         row(goods, 1).performClick();
         Intent detail = started(zone, GoodsDeatilActivity.class);
-        assertEquals("6", detail.getStringExtra("id"));
+        assertEquals("3", detail.getStringExtra("id"));
         assertEquals(1, detail.getIntExtra("intent_flg", 0));
         assertTrue(detail.getBooleanExtra("isNewcomer", false));
+        c.pause().stop().restart().resume();
+        Shop.waitFor(() -> goods.getAdapter().getItemCount() == 2);
 
         // C11f: the share card of the page, then on to WeChat (not installed here).
-        zone.findViewById(R.id.head_right_img).performClick();
+        tapRightIcon(zone);
         ShareEventActivity share = open(zone, ShareEventActivity.class);
         Shop.waitFor(() -> Shop.texts(share.getWindow().getDecorView()).contains("新人专享折扣，首单立减"));
         share.findViewById(R.id.tv_wechat).performClick();
         assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
         assertTrue(share.isFinishing());
+    }
+
+    /** C11f from the other promotion pages: the title bar's icon opens the share card of each. */
+    @Test
+    public void promotionPagesShareFromTheirTitleBars() {
+        Shop.login("13800010007");
+        HomeActivity home = home();
+        int[] pages = {2, 3, 4, 6};
+        List<Class<? extends Activity>> screens = List.of(FrigoodsActivity.class, BuyGiftsActivity.class, TryOutActivity.class, TopListActivity.class);
+        String[] cards = {"每周五新品到货", "指定商品买一赠一", "开通会员领惊喜礼包", "限时活动进行中"};
+        for (int i = 0; i < pages.length; i++) {
+            AppManager.get().startActivityPage(home, pages[i]);
+            Activity page = open(home, screens.get(i));
+            tapRightIcon(page);
+            ShareEventActivity share = open(page, ShareEventActivity.class);
+            String card = cards[i];
+            Shop.waitFor(() -> Shop.texts(share.getWindow().getDecorView()).contains(card));
+        }
     }
 
     @Test
