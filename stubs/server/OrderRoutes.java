@@ -232,6 +232,7 @@ class OrderRoutes {
             u.addProperty("balance", money(balance.subtract(fee)));
             paid(o, 3);
             walletRecord(srv, u, "3", "2", fee);
+            earn(srv, u, o);
             return payAnswer(0, "支付成功", 0);
         });
 
@@ -374,6 +375,10 @@ class OrderRoutes {
             }
             o.addProperty("orderStatus", 3);
             o.addProperty("positiveTime", now());
+            // The stand-in never sees a WeChat or Alipay payment go through: such an order earns its score when received.
+            if (o.get("payType").getAsInt() != 3) {
+                earn(srv, srv.needUser(r), o);
+            }
             return message("0", "确认收货成功");
         });
 
@@ -728,6 +733,20 @@ class OrderRoutes {
         o.addProperty("payType", payType);
         o.addProperty("payTime", now());
         o.addProperty("outTradeNo", "PAY" + o.get("orderNo").getAsString());
+    }
+
+    /** The order's score as the score list shows a purchase (VipRoutes): 02_BUY_ORDER with its goods. */
+    private static void earn(ShopServer srv, JsonObject u, JsonObject o) {
+        JsonArray goods = new JsonArray();
+        for (JsonElement e : o.getAsJsonArray("orderGoods")) {
+            JsonObject og = e.getAsJsonObject();
+            JsonObject g = new JsonObject();
+            g.add("goodsImg", og.get("coverImg"));
+            g.add("goodsName", og.get("goodsName"));
+            g.add("goodsScore", og.get("goodsScore"));
+            goods.add(g);
+        }
+        VipRoutes.addScore(srv, u, "02_BUY_ORDER", "购买商品", o.get("score").getAsString(), o.get("orderNo").getAsString(), goods);
     }
 
     /** A line of the user's wallet details (purpose 3 expense / 2 income; purposeCase 2 goods or refund). */

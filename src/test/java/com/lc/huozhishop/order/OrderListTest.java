@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** H1, H7, H8: the 待收货 shortcut lists a shipped order; its shipment is tracked and its receipt confirmed. */
+/** H1, H7, H8: the 待收货 shortcut lists a shipped order; its shipment is tracked and its receipt confirmed (earning its score). */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest {
 
@@ -57,6 +57,8 @@ public class OrderListTest {
         Shop.waitFor(() -> "确认收货成功".equals(OrderPayTest.toast()));
         synchronized (Shop.server()) {
             assertEquals(3, OrderPayTest.lastOrder().get("orderStatus").getAsInt());
+            // Paid outside the stand-in, the order earns its score (2 x 59) when received.
+            assertEquals("118", user.get("trueScore").getAsString());
         }
     }
 

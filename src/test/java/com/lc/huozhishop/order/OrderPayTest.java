@@ -25,6 +25,7 @@ import com.lc.huozhishop.ui.mine.PaySuccessActivity;
 import com.lc.huozhishop.ui.mine.PayTypeActivity;
 import com.lc.huozhishop.ui.shopping.SubmitOrderActivity;
 import com.lc.huozhishop.ui.shopping.UserCouponsActivity;
+import com.lc.huozhishop.ui.vip.MineScoreActivity;
 import com.lc.huozhishop.utils.UserUtils;
 import com.lc.huozhishop.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -98,6 +99,13 @@ public class OrderPayTest {
             user.addProperty("balance", 200.0);
             user.addProperty("payPwd", "123456");
             user.addProperty("isSetPayPwd", 100);
+            // 900 of score so far: the order's 118 (2 x 59) takes the user to 普通会员 (1000).
+            JsonArray records = db().getAsJsonArray("scoreRecords");
+            JsonObject before = new JsonObject();
+            before.addProperty("id", String.valueOf(records.size() + 1));
+            before.add("userId", user.get("id"));
+            before.addProperty("score", "900");
+            records.add(before);
         }
         UserUtils.getInstance().getUserInfo().isSetPayPwd = 100;
         PayTypeActivity pay = pay(user);
@@ -129,6 +137,12 @@ public class OrderPayTest {
         }
         Shop.waitFor(() -> Shop.texts(done.getWindow().getDecorView()).contains(orderNo));
         assertTrue(Shop.texts(done.getWindow().getDecorView()).contains("2"));
+        // I5: the paid order's score and the level it reaches.
+        MineScoreActivity score = Robolectric.buildActivity(MineScoreActivity.class).setup().get();
+        TextView total = score.findViewById(R.id.tv_score);
+        Shop.waitFor(() -> total.getText().length() > 0);
+        assertEquals("1018", total.getText().toString());
+        assertEquals("普通会员", ((TextView) score.findViewById(R.id.tv_vip)).getText().toString());
     }
 
     /** G3 WeChat: the prepay goes to WeChat, whose answer (cancelled) leaves the order unpaid; the 15-minute limit. */
