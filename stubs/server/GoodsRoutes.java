@@ -46,11 +46,12 @@ class GoodsRoutes {
             d.add("id", g.get("id"));
             d.add("goodsName", g.get("goodsName"));
             d.addProperty("goodsWarmPrompt", str(g, "warmPrompt"));
-            d.add("truePrice", g.get("truePrice"));
+            BigDecimal price = price(srv, r, g, g.get("truePrice"));
+            d.addProperty("truePrice", price);
             d.addProperty("trueSales", g.get("sales").getAsString());
             d.add("trueScore", g.get("goodsScore"));
             d.addProperty("goodsTaxSum", money(g.get("offcialPrice").getAsBigDecimal()));
-            d.addProperty("goodsTax", money(tax(g, g.get("truePrice").getAsBigDecimal())));
+            d.addProperty("goodsTax", money(tax(g, price)));
             d.addProperty("memberLevelContent", "开通会员，购物享更多获值");
             d.addProperty("wxacode", "");
             JsonObject u = srv.user(r);
@@ -114,11 +115,12 @@ class GoodsRoutes {
                 gs.add("goodsId", g.get("id"));
                 gs.add("goodsStandardNames", sp.get("name"));
                 gs.add("standardImg", g.get("goodsImg"));
-                gs.add("truePrice", sp.get("price"));
+                BigDecimal price = price(srv, r, g, sp.get("price"));
+                gs.addProperty("truePrice", price);
                 gs.add("offcialPrice", g.get("offcialPrice"));
                 gs.add("goodsScore", g.get("goodsScore"));
                 gs.add("stock", sp.get("stock"));
-                gs.addProperty("goodsTax", tax(g, sp.get("price").getAsBigDecimal()));
+                gs.addProperty("goodsTax", tax(g, price));
                 gs.addProperty("isTraffic", traffic(g));
                 gs.add("defaultTrafficCost", g.get("postage"));
                 gs.addProperty("stockClassify", g.get("stockId").getAsInt());
@@ -302,6 +304,16 @@ class GoodsRoutes {
     static JsonObject spec(ShopServer srv, JsonObject line) {
         JsonObject g = find(srv.list("goods"), "id", line.get("goodsId").getAsString());
         return find(g.getAsJsonArray("specs"), "id", line.get("stgoodsId").getAsString());
+    }
+
+    /** The price, at the newcomer discount ("newPersonGoods") when the page comes from the goods' newcomer activity (pleasantlyGiftId). */
+    static BigDecimal price(ShopServer srv, ShopServer.Req r, JsonObject g, JsonElement price) {
+        BigDecimal p = price.getAsBigDecimal();
+        for (JsonObject np : where(srv.list("newPersonGoods"), np -> np.get("goodsId").getAsString().equals(g.get("id").getAsString())
+                && np.get("activityId").getAsString().equals(r.get("pleasantlyGiftId")))) {
+            p = p.multiply(np.get("discount").getAsBigDecimal()).setScale(2, RoundingMode.HALF_UP);
+        }
+        return p;
     }
 
     /** 0 on sale; 4 sold out when no spec has stock left (or the status the seed gives). */

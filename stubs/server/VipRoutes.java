@@ -49,7 +49,7 @@ class VipRoutes {
             card.add("discount", level.get("discount"));
             card.add("nextDiscount", next.get("discount"));
             card.add("inviterCode", u.get("inviterCode"));
-            card.addProperty("isNew", u.has("isNew") ? u.get("isNew").getAsInt() : 0);
+            card.addProperty("isNew", HomeRoutes.newcomerUsed(srv, u) ? 1 : 0);
             JsonObject data = new JsonObject();
             data.add("memberCardDto", card);
             data.add("memberPrivilegeDto", privileges(srv, level));

@@ -52,7 +52,10 @@ public class GoodsDetailTest {
 
     /** A goods page opened the way the goods lists open it. */
     static GoodsDeatilActivity open(String goodsId) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), GoodsDeatilActivity.class).putExtra("id", goodsId);
+        return open(new Intent(RuntimeEnvironment.getApplication(), GoodsDeatilActivity.class).putExtra("id", goodsId));
+    }
+
+    static GoodsDeatilActivity open(Intent i) {
         GoodsDeatilActivity a = Robolectric.buildActivity(GoodsDeatilActivity.class, i).setup().get();
         Shop.waitFor(() -> ((TextView) a.findViewById(R.id.tv_child_name)).length() > 0);
         // The spec dialog reads the specs, which arrive in a second answer.
@@ -221,6 +224,17 @@ public class GoodsDetailTest {
         // The spec dialog charges that province's freight: 20 for the first item, tax 8.01.
         DialogFragment d = specDialog(a, R.id.btn_buy);
         assertEquals("含运费¥20.00，税费¥8.01", ((TextView) d.getView().findViewById(R.id.tv_yunfei)).getText().toString());
+    }
+
+    @Test
+    public void newcomerGoodsAtTheNewcomerDiscount() {
+        Shop.login("13800120006");
+        // As the VIP tab's newcomer list opens it: intent_flg 1, the newcomer activity.
+        GoodsDeatilActivity a = open(new Intent(RuntimeEnvironment.getApplication(), GoodsDeatilActivity.class)
+                .putExtra("id", "2").putExtra("intent_flg", 1));
+        assertEquals("¥29.50", ((TextView) a.findViewById(R.id.tv_price)).getText().toString());
+        String spec = Shop.texts(specDialog(a, R.id.btn_buy).getView());
+        assertTrue(spec, spec.contains("￥29.50"));
     }
 
     @Test

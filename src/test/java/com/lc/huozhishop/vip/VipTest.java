@@ -188,8 +188,11 @@ public class VipTest {
         // A registered user without score: "去开通", progress towards the first level; the newcomer
         // discount once used, its goods only toast.
         JsonObject u = Shop.login("13800150005");
+        JsonObject used = new JsonObject();
+        used.add("userId", u.get("id"));
+        used.addProperty("newcomer", true);
         synchronized (Shop.server()) {
-            u.addProperty("isNew", 1);
+            Shop.server().db.getAsJsonArray("orders").add(used);
         }
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         View vip = openVipTab(home);
