@@ -46,7 +46,13 @@ class AccountRoutes {
             JsonObject u = checkPassword(srv, r);
             return u.has("code") ? u : ok(view(loggedIn(u)));
         });
-        s.route("userinfo/getbytoken", (srv, r) -> ok(view(srv.needUser(r))));
+        // isMess "1" (the bells' badge) while the user has unread messages.
+        s.route("userinfo/getbytoken", (srv, r) -> {
+            JsonObject u = srv.needUser(r);
+            JsonObject v = view(u);
+            v.addProperty("isMess", where(srv.list("messages"), m -> HomeRoutes.forUser(m, u) && !HomeRoutes.isRead(srv, u, m)).isEmpty() ? "0" : "1");
+            return ok(v);
+        });
         s.route("userinfo/insert/invitationcode", AccountRoutes::inviter);
         s.route("userinfo/setpassword", AccountRoutes::resetPassword);
         s.route("user/appWxRegisterOrlOgin", AccountRoutes::wxLogin);

@@ -312,7 +312,6 @@ public class ShopServer {
         u.addProperty("memberName", "注册用户");
         u.addProperty("trueScore", "0");
         u.addProperty("scoreImpose", "1000");
-        u.addProperty("isMess", "0");
         u.addProperty("isInsert", 0);
         u.addProperty("inviterCode", String.format("HZ%04d", id));
         u.addProperty("inviter", "");

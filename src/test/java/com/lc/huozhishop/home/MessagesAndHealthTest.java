@@ -39,6 +39,8 @@ import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
+import cn.bingoogolapple.badgeview.BGABadgeImageView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -103,6 +105,9 @@ public class MessagesAndHealthTest {
     public void messagesShowAndOneIsRead() {
         JsonObject user = Shop.login("13800010005");
         HomeActivity home = home();
+        // The user has unread messages: the bell shows its badge.
+        BGABadgeImageView bell = home.findViewById(R.id.iv_notice);
+        Shop.waitFor(bell::isShowBadge);
         home.findViewById(R.id.iv_notice).performClick();
         CenterMsgActivity center = Screens.openLaidOut(home, CenterMsgActivity.class);
         Shop.waitFor(() -> Shop.texts(center.getWindow().getDecorView()).contains("隐私政策更新"));
