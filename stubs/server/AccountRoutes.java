@@ -259,6 +259,13 @@ class AccountRoutes {
         }
         wxUsers.add(wx.deepCopy());
         JsonObject u = find(srv.list("users"), "openId", wx.get("openId").getAsString());
+        // J8: from the profile (a logged-in token), an identity not yet linked is linked to that user.
+        if (u == null && srv.user(r) != null) {
+            u = srv.user(r);
+            u.addProperty("openId", wx.get("openId").getAsString());
+            u.addProperty("unionId", wx.get("unionId").getAsString());
+            u.addProperty("wxBindStatus", "0");
+        }
         if (u == null || u.get("phone").getAsString().isEmpty()) {
             wx.addProperty("phone", "");
             return wx(0, "请绑定手机号", wx);

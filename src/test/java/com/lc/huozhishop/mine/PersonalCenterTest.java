@@ -18,9 +18,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lc.huozhishop.R;
 import com.lc.huozhishop.Shop;
+import com.lc.huozhishop.constants.Constants;
 import com.lc.huozhishop.ui.activity.HomeActivity;
 import com.lc.huozhishop.ui.mine.MybirthdayActivity;
 import com.lc.huozhishop.ui.mine.personalcenter.MyNickNameActivity;
@@ -28,8 +30,10 @@ import com.lc.huozhishop.ui.mine.personalcenter.PersonalCenterActivity;
 import com.lc.huozhishop.utils.SPUtils;
 import com.lc.huozhishop.utils.UserUtils;
 import com.lc.huozhishop.widget.KeyValueView;
+import com.lc.huozhishop.wxapi.WXEntryActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.io.File;
 import java.io.InputStream;
@@ -41,6 +45,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -173,7 +178,7 @@ public class PersonalCenterTest {
     }
 
     @Test
-    public void weChatIsUnboundThenBindingGoesToWeChat() {
+    public void weChatIsUnboundThenBoundAgain() {
         synchronized (Shop.server()) {
             user = Shop.login("13800160105");
             user.addProperty("openId", "wx-open-160105");
@@ -196,6 +201,28 @@ public class PersonalCenterTest {
         click(pc.getWindow().getDecorView(), R.id.kv_user_weixin);
         assertEquals("2", SPUtils.getString("wx"));
         assertEquals("您未安装微信客户端", toast());
+
+        // With WeChat there, the screen records itself and WeChat hands its answer to WXEntryActivity.
+        Constants.MARK_WX_LOGIN_BY_CLASS = PersonalCenterActivity.class.getSimpleName();
+        JsonObject auth = new JsonObject();
+        auth.addProperty("code", "wx-code-160105");
+        auth.addProperty("openId", "wx-open-160105");
+        auth.addProperty("unionId", "wx-union-160105");
+        synchronized (Shop.server()) {
+            if (!Shop.server().db.has("wxAuths")) {
+                Shop.server().db.add("wxAuths", new JsonArray());
+            }
+            Shop.server().db.getAsJsonArray("wxAuths").add(auth);
+        }
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-code-160105";
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
+        Shop.waitFor(() -> "已绑定".equals(value(pc, R.id.kv_user_weixin)));
+        synchronized (Shop.server()) {
+            assertEquals("wx-open-160105", user.get("openId").getAsString());
+            assertEquals("wx-union-160105", user.get("unionId").getAsString());
+            assertEquals("0", user.get("wxBindStatus").getAsString());
+        }
     }
 
     private static void spin(NumberPicker wheel, int to) {
