@@ -378,7 +378,7 @@ class HomeRoutes {
                 }
                 map.add("activity", a);
             } else {
-                JsonObject a = srv.db.has("activities") ? find(srv.list("activities"), "id", r.get("id")) : null;
+                JsonObject a = find(srv.list("memberActivities"), "id", r.get("id"));
                 if (a == null) {
                     return fail(1, "活动不存在");
                 }

@@ -24,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.lc.huozhishop.R;
 import com.lc.huozhishop.Shop;
 import com.lc.huozhishop.ui.activity.BaseWebActivity;
+import com.lc.huozhishop.ui.activity.ShareEventActivity;
 import com.lc.huozhishop.ui.activity.SignUpEventActivity;
 import com.lc.huozhishop.ui.adapter.CheckTicketCodeActivity;
 import com.lc.huozhishop.ui.mine.MineListActivity;
@@ -36,6 +37,7 @@ import com.lc.huozhishop.utils.UserUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -90,6 +92,8 @@ public class ActivitiesTest {
         Intent share = shadowOf(page).getNextStartedActivity();
         assertEquals("ShareEventActivity", share.getComponent().getShortClassName().replaceAll(".*\\.", ""));
         assertEquals("1", share.getStringExtra("event_id"));
+        Activity card = Robolectric.buildActivity(ShareEventActivity.class, share).setup().get();
+        Shop.waitFor(() -> Shop.texts(card.getWindow().getDecorView()).contains("秋季营养健康讲座"));
 
         click(page.findViewById(R.id.tv_btn));
         MyhuodongbaomingActivity form = Shop.follow(page);
