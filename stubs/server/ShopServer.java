@@ -146,7 +146,16 @@ public class ShopServer {
                 return;
             }
             if (!path.startsWith(PREFIX)) {
-                String page = "<html><body><h3>" + path.substring(path.lastIndexOf('/') + 1) + "</h3></body></html>";
+                // A page that names a record by its id shows its title and text; the others their name.
+                String name = path.substring(path.lastIndexOf('/') + 1);
+                Map<String, String> query = new HashMap<>();
+                parseQuery(ex.getRequestURI().getRawQuery(), query);
+                JsonObject rec;
+                synchronized (this) {
+                    rec = record(name, query.getOrDefault("id", ""));
+                }
+                String page = "<html><body><h3>" + html(rec == null ? name : rec.get(rec.has("name") ? "name" : "title").getAsString()) + "</h3>"
+                        + (rec == null ? "" : "<p>" + html(rec.get("info").getAsString()) + "</p>") + "</body></html>";
                 send(ex, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
                 return;
             }
@@ -173,6 +182,23 @@ public class ShopServer {
             LOG.warning("error on " + path + ": " + e);
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /** The record that a page under hz/ names: a help question, a member activity or an article. */
+    private JsonObject record(String page, String id) {
+        JsonArray all = new JsonArray();
+        if ("question.html".equals(page)) {
+            for (JsonElement group : list("faq")) {
+                all.addAll(group.getAsJsonObject().getAsJsonArray("questionList"));
+            }
+        } else if ("activity.html".equals(page) || "recommend.html".equals(page)) {
+            all = list("activity.html".equals(page) ? "memberActivities" : "recommends");
+        }
+        return find(all, "id", id);
+    }
+
+    private static String html(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {

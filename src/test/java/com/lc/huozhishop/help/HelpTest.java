@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,6 +40,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
 
@@ -84,7 +88,7 @@ public class HelpTest {
     }
 
     @Test
-    public void faqHotlineChatAndSearch() {
+    public void faqHotlineChatAndSearch() throws Exception {
         Shop.login("13800170011");
         HelpAndkefuActivity help = Shop.follow(mine(R.id.tv_bangzhu));
         RecyclerView groups = help.findViewById(R.id.rv_help);
@@ -93,6 +97,12 @@ public class HelpTest {
         click((View) laidOut(groups).findViewById(R.id.tv).getParent());
         BaseWebActivity page = Shop.follow(help);
         assertTrue(page.getIntent().getStringExtra("url").endsWith("question.html?id=101"));
+        // The page the WebView loads, as the stand-in serves it: the question and its answer.
+        String url = shadowOf((WebView) page.findViewById(R.id.wv)).getLastLoadedUrl();
+        try (InputStream in = new URL(url).openStream()) {
+            String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(html, html.contains("下单后多久发货？") && html.contains("国内仓商品付款后48小时内发货"));
+        }
 
         click(help.findViewById(R.id.ll_photo));
         Intent dial = shadowOf(help).getNextStartedActivity();
