@@ -33,7 +33,11 @@ class VipRoutes {
 
     static void register(ShopServer s) {
         // I1: the member card, the privileges of the user's level, the member banner, the newcomer goods.
+        // Home builds the VIP tab for guests too, though it keeps them out of it: a guest is refused with no message to show.
         s.route("member/getALL", (srv, r) -> {
+            if (r.token == null || r.token.isEmpty()) {
+                return ShopServer.fail(401, "");
+            }
             JsonObject u = srv.needUser(r);
             JsonObject level = sync(srv, u);
             JsonObject next = next(srv, level);

@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -126,8 +127,9 @@ public class StartUpTest {
         HomeActivity home = Shop.follow(login);
         Shop.waitFor(() -> Shop.texts(home.getWindow().getDecorView()).contains("复合维生素片"));
         assertTrue(Shop.texts(home.getWindow().getDecorView()).contains("未登录"));
-        // The tabs that need a user load too; a guest stays on the home feed.
+        // The tabs that need a user load too; a guest stays on the home feed, with no toast.
         wait(500);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(ShadowToast.getLatestToast());
     }
 }
