@@ -46,7 +46,13 @@ class AccountRoutes {
             JsonObject u = checkPassword(srv, r);
             return u.has("code") ? u : ok(view(loggedIn(u)));
         });
-        s.route("userinfo/getbytoken", (srv, r) -> ok(view(srv.needUser(r))));
+        // isMess "1" (the bells' badge) while the user has unread messages.
+        s.route("userinfo/getbytoken", (srv, r) -> {
+            JsonObject u = srv.needUser(r);
+            JsonObject v = view(u);
+            v.addProperty("isMess", where(srv.list("messages"), m -> HomeRoutes.forUser(m, u) && !HomeRoutes.isRead(srv, u, m)).isEmpty() ? "0" : "1");
+            return ok(v);
+        });
         s.route("userinfo/insert/invitationcode", AccountRoutes::inviter);
         s.route("userinfo/setpassword", AccountRoutes::resetPassword);
         s.route("user/appWxRegisterOrlOgin", AccountRoutes::wxLogin);
@@ -253,6 +259,13 @@ class AccountRoutes {
         }
         wxUsers.add(wx.deepCopy());
         JsonObject u = find(srv.list("users"), "openId", wx.get("openId").getAsString());
+        // J8: from the profile (a logged-in token), an identity not yet linked is linked to that user.
+        if (u == null && srv.user(r) != null) {
+            u = srv.user(r);
+            u.addProperty("openId", wx.get("openId").getAsString());
+            u.addProperty("unionId", wx.get("unionId").getAsString());
+            u.addProperty("wxBindStatus", "0");
+        }
         if (u == null || u.get("phone").getAsString().isEmpty()) {
             wx.addProperty("phone", "");
             return wx(0, "请绑定手机号", wx);

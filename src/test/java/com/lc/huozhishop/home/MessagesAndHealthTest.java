@@ -39,6 +39,8 @@ import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
+import cn.bingoogolapple.badgeview.BGABadgeImageView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -104,6 +106,9 @@ public class MessagesAndHealthTest {
     public void messagesShowAndOneIsRead() {
         JsonObject user = Shop.login("13800010005");
         HomeActivity home = home();
+        // The user has unread messages: the bell shows its badge.
+        BGABadgeImageView bell = home.findViewById(R.id.iv_notice);
+        Shop.waitFor(bell::isShowBadge);
         home.findViewById(R.id.iv_notice).performClick();
         // The answer to the resume's call comes before the first frame builds the pager's pages.
         ActivityController<CenterMsgActivity> c = Robolectric.buildActivity(CenterMsgActivity.class, started(home, CenterMsgActivity.class)).create().start().postCreate(null).resume();
