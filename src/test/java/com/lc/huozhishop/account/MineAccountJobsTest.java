@@ -112,11 +112,10 @@ public class MineAccountJobsTest {
         Shop.waitFor(add::isFinishing);
         shadowOf(manger).receiveResult(shadowOf(manger).getNextStartedActivityForResult().intent,
                 shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        // The list shows its new rows at the next frame.
+        Shop.waitFor(() -> rows(manger, R.id.rv).contains("13800093004") && rows(manger, R.id.rv).contains("13800093005"));
 
         assertEquals(1001, shadowOf(add).getResultCode());
-        assertTrue(rows(manger, R.id.rv).contains("13800093004"));
-        assertTrue(rows(manger, R.id.rv).contains("13800093005"));
         assertEquals(field(other, "token"), UserUtils.getInstance().getToken());
         synchronized (Shop.server()) {
             assertTrue(me.getAsJsonArray("accounts").toString().contains("\"" + field(other, "id") + "\""));

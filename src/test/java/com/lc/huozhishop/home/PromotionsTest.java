@@ -52,7 +52,8 @@ public class PromotionsTest {
         ActivityController<NewPersonActivity> c = Robolectric.buildActivity(NewPersonActivity.class, started(home, NewPersonActivity.class)).setup();
         NewPersonActivity zone = c.get();
         RecyclerView goods = zone.findViewById(R.id.rcv_goods);
-        Shop.waitFor(() -> goods.getAdapter().getItemCount() == 2);
+        // The title comes with its own answer.
+        Shop.waitFor(() -> goods.getAdapter().getItemCount() == 2 && Shop.texts(zone.getWindow().getDecorView()).contains("新人专区"));
         String texts = Shop.texts(zone.getWindow().getDecorView());
         assertTrue(texts, texts.contains("新人专区") && texts.contains("新人5折") && texts.contains("美白牙膏"));
         RecyclerView hot = zone.findViewById(R.id.rv_hot);
@@ -86,9 +87,9 @@ public class PromotionsTest {
     public void promotionPagesShareFromTheirTitleBars() {
         Shop.login("13800010007");
         HomeActivity home = home();
-        int[] pages = {2, 3, 4, 6};
-        List<Class<? extends Activity>> screens = List.of(FrigoodsActivity.class, BuyGiftsActivity.class, TryOutActivity.class, TopListActivity.class);
-        String[] cards = {"每周五新品到货", "指定商品买一赠一", "开通会员领惊喜礼包", "限时活动进行中"};
+        int[] pages = {2, 3, 4, 5, 6};
+        List<Class<? extends Activity>> screens = List.of(FrigoodsActivity.class, BuyGiftsActivity.class, TryOutActivity.class, TopListActivity.class, TopListActivity.class);
+        String[] cards = {"每周五新品到货", "指定商品买一赠一", "开通会员领惊喜礼包", "惊喜礼包限时领取", "限时活动进行中"};
         for (int i = 0; i < pages.length; i++) {
             AppManager.get().startActivityPage(home, pages[i]);
             Activity page = open(home, screens.get(i));

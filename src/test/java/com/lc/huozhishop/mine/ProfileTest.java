@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -32,7 +33,8 @@ public class ProfileTest {
         View mine = MineTab.mine(home).getView();
 
         assertEquals(u.get("name").getAsString(), ((TextView) mine.findViewById(R.id.tv_name)).getText().toString());
-        // The advert (type 3) leads to its goods.
+        // The advert (type 3), once it has come, leads to its goods.
+        Shop.waitFor(() -> ((ImageView) mine.findViewById(R.id.image_banner)).getDrawable() != null);
         Shop.waitFor(() -> {
             click(mine, R.id.image_banner);
             Intent next = shadowOf(home).getNextStartedActivity();

@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -83,7 +84,7 @@ public class TopListActivity extends BaseMvpAct<TopView, TopPresenter> implement
             return;
         }
         String str ="6";
-        if (getTitleView().getTitle().toString().equals("惊喜礼包")){
+        if (((TextView) getTitleView().getTitle()).getText().toString().equals("惊喜礼包")){
            str ="5";
         }else {
             str="6";
