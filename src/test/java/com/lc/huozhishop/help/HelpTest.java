@@ -57,7 +57,11 @@ public class HelpTest {
 
     /** Picks the first entry of the choice sheet that a tap on the row opened. */
     private static String pickFirst(Activity a, int row) {
-        click(a.findViewById(row));
+        // The row's sheet opens once its options have come.
+        Shop.waitFor(() -> {
+            click(a.findViewById(row));
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView options = laidOut(sheet.findViewById(R.id.tv_dialog_content));
         String text = Shop.texts(options.getChildAt(0));
@@ -132,10 +136,6 @@ public class HelpTest {
         InputComplaintActivity form = Shop.follow(suggest);
         submit(form);
         assertEquals("请选择投诉原因", toast());
-        Shop.waitFor(() -> {
-            click(form.findViewById(R.id.kvv_complaint_reason));
-            return ShadowDialog.getLatestDialog() != null;
-        });
         String reason = pickFirst(form, R.id.kvv_complaint_reason);
         submit(form);
         assertEquals("请选择被投诉人", toast());
@@ -191,10 +191,6 @@ public class HelpTest {
         InputComplaintActivity form = Shop.follow(suggest);
         submit(form);
         assertEquals("请选择反馈问题类型", toast());
-        Shop.waitFor(() -> {
-            click(form.findViewById(R.id.kvv_complaint_reason));
-            return ShadowDialog.getLatestDialog() != null;
-        });
         String type = pickFirst(form, R.id.kvv_complaint_reason);
         submit(form);
         assertEquals("请输入您的建议", toast());
