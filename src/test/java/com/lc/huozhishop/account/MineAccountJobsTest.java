@@ -67,6 +67,8 @@ public class MineAccountJobsTest {
         Activity settings = settings();
         click(settings, R.id.kv_account_management);
         Activity manger = Shop.follow(settings);
+        // Logging out once the accounts show, so that their answer does not come in a later test.
+        Shop.waitFor(() -> ((RecyclerView) manger.findViewById(R.id.rv)).getChildCount() > 1);
         click(manger, R.id.tv_btn);
         Shop.waitFor(manger::isFinishing);
 
@@ -112,10 +114,11 @@ public class MineAccountJobsTest {
         Shop.waitFor(add::isFinishing);
         shadowOf(manger).receiveResult(shadowOf(manger).getNextStartedActivityForResult().intent,
                 shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
-        // The list shows its new rows at the next frame.
-        Shop.waitFor(() -> rows(manger, R.id.rv).contains("13800093004") && rows(manger, R.id.rv).contains("13800093005"));
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1001, shadowOf(add).getResultCode());
+        assertTrue(rows(manger, R.id.rv).contains("13800093004"));
+        assertTrue(rows(manger, R.id.rv).contains("13800093005"));
         assertEquals(field(other, "token"), UserUtils.getInstance().getToken());
         synchronized (Shop.server()) {
             assertTrue(me.getAsJsonArray("accounts").toString().contains("\"" + field(other, "id") + "\""));
