@@ -69,6 +69,7 @@ class OrderRoutes {
             BigDecimal tax = BigDecimal.ZERO;
             BigDecimal score = BigDecimal.ZERO;
             int carried = 0;
+            boolean newcomer = false;
             for (JsonElement e : lines) {
                 JsonObject line = e.getAsJsonObject();
                 String stgoodsId = line.get("id").getAsString();
@@ -89,6 +90,15 @@ class OrderRoutes {
                     return saveFail(goods.get("goodsName").getAsString() + "库存不足");
                 }
                 BigDecimal price = spec.get("price").getAsBigDecimal();
+                // A newcomer goods at the newcomer price that its page showed (GoodsRoutes.price), once a user.
+                String goodsId = goods.get("id").getAsString();
+                for (JsonObject np : where(srv.list("newPersonGoods"), np -> np.get("goodsId").getAsString().equals(goodsId))) {
+                    BigDecimal off = price.multiply(np.get("discount").getAsBigDecimal()).setScale(2, RoundingMode.HALF_UP);
+                    if (line.has("price") && off.compareTo(line.get("price").getAsBigDecimal()) == 0 && !newcomer && !HomeRoutes.newcomerUsed(srv, u)) {
+                        price = off;
+                        newcomer = true;
+                    }
+                }
                 goodsSum = goodsSum.add(price.multiply(BigDecimal.valueOf(n)));
                 tax = tax.add(price.multiply(num(goods, "taxRate")).setScale(2, RoundingMode.HALF_UP).multiply(BigDecimal.valueOf(n)));
                 score = score.add(num(goods, "goodsScore").multiply(BigDecimal.valueOf(n)));
@@ -157,6 +167,7 @@ class OrderRoutes {
             o.add("name", address.get("receiveName"));
             o.add("phone", address.get("receivePhone"));
             o.addProperty("stockId", 2);
+            o.addProperty("newcomer", newcomer);
             o.addProperty("createTime", now());
             o.addProperty("payTime", "");
             o.addProperty("deliveryTime", "");

@@ -229,13 +229,28 @@ public class GoodsDetailTest {
 
     @Test
     public void newcomerGoodsAtTheNewcomerDiscount() {
-        Shop.login("13800120006");
+        JsonObject u = Shop.login("13800120006");
+        address(u, "9107", "浙江省", "0");
         // As the VIP tab's newcomer list opens it: intent_flg 1, the newcomer activity.
         GoodsDeatilActivity a = open(new Intent(RuntimeEnvironment.getApplication(), GoodsDeatilActivity.class)
                 .putExtra("id", "2").putExtra("intent_flg", 1));
+        Shop.waitFor(() -> ((TextView) a.findViewById(R.id.tv_address)).length() > 0);
         assertEquals("¥29.50", ((TextView) a.findViewById(R.id.tv_price)).getText().toString());
-        String spec = Shop.texts(specDialog(a, R.id.btn_buy).getView());
+        DialogFragment d = specDialog(a, R.id.btn_buy);
+        String spec = Shop.texts(d.getView());
         assertTrue(spec, spec.contains("￥29.50"));
+
+        // Bought at that price: the order is charged it and uses the user's newcomer offer.
+        click(d.getView().findViewById(R.id.tv_buy_now));
+        SubmitOrderActivity order = Robolectric.buildActivity(SubmitOrderActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        click(order.findViewById(R.id.btn_commit));
+        Shop.waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
+        synchronized (Shop.server()) {
+            JsonObject o = Shop.server().list("orders").get(Shop.server().list("orders").size() - 1).getAsJsonObject();
+            assertEquals(u.get("id"), o.get("userId"));
+            assertEquals(29.5, o.getAsJsonArray("orderGoods").get(0).getAsJsonObject().get("goodsPrice").getAsDouble(), 0);
+            assertTrue(o.get("newcomer").getAsBoolean());
+        }
     }
 
     @Test
