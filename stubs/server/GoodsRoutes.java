@@ -55,8 +55,7 @@ class GoodsRoutes {
             d.addProperty("memberLevelContent", "开通会员，购物享更多获值");
             d.addProperty("wxacode", "");
             JsonObject u = srv.user(r);
-            String uid = u == null ? "" : u.get("id").getAsString();
-            d.addProperty("isNew", u != null && !where(srv.list("orders"), o -> uid.equals(str(o, "userId"))).isEmpty() ? 1 : 0);
+            d.addProperty("isNew", HomeRoutes.newcomerUsed(srv, u) ? 1 : 0);
             d.addProperty("frameStatus", 1);
             d.addProperty("goodsStatus", status(g));
             d.add("sellTime", null);

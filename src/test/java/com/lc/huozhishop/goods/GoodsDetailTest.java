@@ -251,6 +251,11 @@ public class GoodsDetailTest {
             assertEquals(29.5, o.getAsJsonArray("orderGoods").get(0).getAsJsonObject().get("goodsPrice").getAsDouble(), 0);
             assertTrue(o.get("newcomer").getAsBoolean());
         }
+        // Used once: the newcomer list's goods page now refuses it.
+        GoodsDeatilActivity again = open(new Intent(RuntimeEnvironment.getApplication(), GoodsDeatilActivity.class)
+                .putExtra("id", "2").putExtra("intent_flg", 1).putExtra("isNewcomer", true));
+        click(again.findViewById(R.id.btn_buy));
+        assertEquals("您已享受过新人专享折扣", toast());
     }
 
     @Test
