@@ -310,9 +310,14 @@ class GoodsRoutes {
         BigDecimal p = price.getAsBigDecimal();
         for (JsonObject np : where(srv.list("newPersonGoods"), np -> np.get("goodsId").getAsString().equals(g.get("id").getAsString())
                 && np.get("activityId").getAsString().equals(r.get("pleasantlyGiftId")))) {
-            p = p.multiply(np.get("discount").getAsBigDecimal()).setScale(2, RoundingMode.HALF_UP);
+            p = atDiscount(p, np);
         }
         return p;
+    }
+
+    /** A price at a newcomer goods' discount (an entry of "newPersonGoods"), in cents rounded half up. */
+    static BigDecimal atDiscount(BigDecimal price, JsonObject np) {
+        return price.multiply(np.get("discount").getAsBigDecimal()).setScale(2, RoundingMode.HALF_UP);
     }
 
     /** 0 on sale; 4 sold out when no spec has stock left (or the status the seed gives). */

@@ -93,7 +93,7 @@ class OrderRoutes {
                 // A newcomer goods at the newcomer price that its page showed (GoodsRoutes.price), once a user.
                 String goodsId = goods.get("id").getAsString();
                 for (JsonObject np : where(srv.list("newPersonGoods"), np -> np.get("goodsId").getAsString().equals(goodsId))) {
-                    BigDecimal off = price.multiply(np.get("discount").getAsBigDecimal()).setScale(2, RoundingMode.HALF_UP);
+                    BigDecimal off = GoodsRoutes.atDiscount(price, np);
                     if (line.has("price") && off.compareTo(line.get("price").getAsBigDecimal()) == 0 && !newcomer && !HomeRoutes.newcomerUsed(srv, u)) {
                         price = off;
                         newcomer = true;

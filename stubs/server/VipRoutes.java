@@ -168,8 +168,7 @@ class VipRoutes {
             row.add("goodsDesc", g.get("goodsDesc"));
             row.add("goodsScore", g.get("goodsScore"));
             row.add("offcialPrice", g.get("offcialPrice"));
-            row.addProperty("truePrice", g.get("truePrice").getAsBigDecimal().multiply(discount)
-                    .setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
+            row.addProperty("truePrice", GoodsRoutes.atDiscount(g.get("truePrice").getAsBigDecimal(), np).doubleValue());
             JsonArray labels = new JsonArray();
             labels.add(label(number(discount.movePointRight(1)) + "折"));
             for (JsonElement l : g.getAsJsonArray("goodsLabelName")) {
