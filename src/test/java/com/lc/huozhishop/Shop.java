@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lc.huozhishop.base.AppManager;
 import com.lc.huozhishop.bean.UserInfo;
@@ -150,6 +151,25 @@ public final class Shop {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Adds a record to a collection of the stand-in's store (made if the seed has none). */
+    public static void put(String collection, JsonObject o) {
+        synchronized (server()) {
+            if (!server.db.has(collection)) {
+                server.db.add(collection, new JsonArray());
+            }
+            server.db.getAsJsonArray(collection).add(o);
+        }
+    }
+
+    /** A tap on the title bar's right icon, which a user can only give to a shown icon. */
+    public static void tapRightIcon(Activity a) {
+        View icon = a.findViewById(R.id.head_right_img);
+        if (!icon.isShown()) {
+            throw new AssertionError(a.getClass().getSimpleName() + " shows no right icon in its title bar");
+        }
+        icon.performClick();
     }
 
     /** The texts that a screen shows, in the order of its views. */

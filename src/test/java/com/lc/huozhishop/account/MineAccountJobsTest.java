@@ -135,7 +135,7 @@ public class MineAccountJobsTest {
         synchronized (Shop.server()) {
             me.addProperty("balance", 12.5);
         }
-        Steps.put("orders", order);
+        Shop.put("orders", order);
         Activity settings = settings();
         click(settings, R.id.kv_about);
         Activity about = Shop.follow(settings);

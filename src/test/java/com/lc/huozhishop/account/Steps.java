@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lc.huozhishop.R;
@@ -108,16 +107,6 @@ final class Steps {
             u = u != null ? u : Shop.server().newUser(phone);
             u.addProperty("password", sha256(password));
             return u;
-        }
-    }
-
-    static void put(String collection, JsonObject o) {
-        synchronized (Shop.server()) {
-            JsonObject db = db();
-            if (!db.has(collection)) {
-                db.add(collection, new JsonArray());
-            }
-            db.getAsJsonArray(collection).add(o);
         }
     }
 

@@ -60,7 +60,7 @@ public class WeChatJobsTest {
         auth.addProperty("unionId", "u-" + openId);
         auth.addProperty("wxName", "微信" + openId);
         auth.addProperty("wxUserImg", Shop.server().baseUrl() + "img/wx-" + openId + ".png");
-        Steps.put("wxAuths", auth);
+        Shop.put("wxAuths", auth);
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = 0;

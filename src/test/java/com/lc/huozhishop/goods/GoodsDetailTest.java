@@ -24,6 +24,7 @@ import com.lc.huozhishop.Shop;
 import com.lc.huozhishop.amoy.DES;
 import com.lc.huozhishop.bean.ShopCartListBean;
 import com.lc.huozhishop.constants.Constants;
+import com.lc.huozhishop.order.OrderPayTest;
 import com.lc.huozhishop.ui.activity.FragmentActivity;
 import com.lc.huozhishop.ui.activity.HomeActivity;
 import com.lc.huozhishop.ui.activity.VideoActivity;
@@ -246,7 +247,7 @@ public class GoodsDetailTest {
         click(order.findViewById(R.id.btn_commit));
         Shop.waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
         synchronized (Shop.server()) {
-            JsonObject o = Shop.server().list("orders").get(Shop.server().list("orders").size() - 1).getAsJsonObject();
+            JsonObject o = OrderPayTest.lastOrder();
             assertEquals(u.get("id"), o.get("userId"));
             assertEquals(29.5, o.getAsJsonArray("orderGoods").get(0).getAsJsonObject().get("goodsPrice").getAsDouble(), 0);
             assertTrue(o.get("newcomer").getAsBoolean());

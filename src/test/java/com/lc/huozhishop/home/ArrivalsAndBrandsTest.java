@@ -3,7 +3,7 @@ package com.lc.huozhishop.home;
 import static com.lc.huozhishop.home.Screens.open;
 import static com.lc.huozhishop.home.Screens.row;
 import static com.lc.huozhishop.home.Screens.started;
-import static com.lc.huozhishop.home.Screens.tapRightIcon;
+import static com.lc.huozhishop.Shop.tapRightIcon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

@@ -8,7 +8,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lc.huozhishop.R;
 import com.lc.huozhishop.Shop;
 
 import org.robolectric.Robolectric;
@@ -43,15 +42,6 @@ final class Screens {
             return false;
         });
         return found[0];
-    }
-
-    /** A tap on the title bar's right icon, which a user can only give to a shown icon. */
-    static void tapRightIcon(Activity a) {
-        View icon = a.findViewById(R.id.head_right_img);
-        if (!icon.isShown()) {
-            throw new AssertionError(a.getClass().getSimpleName() + " shows no right icon in its title bar");
-        }
-        icon.performClick();
     }
 
     /** Builds and resumes the screen of this class that the activity started, with the app's intent. */

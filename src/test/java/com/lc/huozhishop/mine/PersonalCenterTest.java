@@ -18,7 +18,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lc.huozhishop.R;
 import com.lc.huozhishop.Shop;
@@ -208,12 +207,7 @@ public class PersonalCenterTest {
         auth.addProperty("code", "wx-code-160105");
         auth.addProperty("openId", "wx-open-160105");
         auth.addProperty("unionId", "wx-union-160105");
-        synchronized (Shop.server()) {
-            if (!Shop.server().db.has("wxAuths")) {
-                Shop.server().db.add("wxAuths", new JsonArray());
-            }
-            Shop.server().db.getAsJsonArray("wxAuths").add(auth);
-        }
+        Shop.put("wxAuths", auth);
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "wx-code-160105";
         Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);

@@ -65,8 +65,7 @@ public class OrderDetailTest {
         click(detail.findViewById(R.id.tv_fz_top));
         assertEquals(orderNo, clipboard());
         // Customer service from the title bar's icon (the chat itself is an outside service).
-        assertTrue(detail.findViewById(R.id.head_right_img).isShown());
-        click(detail.findViewById(R.id.head_right_img));
+        Shop.tapRightIcon(detail);
         assertEquals("在线客服暂不可用", OrderPayTest.toast());
 
         // H6: 去支付 opens the pay screen with the order's price; the balance pays it after the password.

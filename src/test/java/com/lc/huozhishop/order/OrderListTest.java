@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.lc.huozhishop.R;
 import com.lc.huozhishop.Shop;
 import com.lc.huozhishop.ui.order.ExpressMsgActivity;
 import com.lc.huozhishop.ui.order.OrderListActivity;
@@ -54,8 +53,7 @@ public class OrderListTest {
         Shop.waitFor(() -> Shop.texts(shown).contains("快件已揽收"));
         assertTrue(Shop.texts(shown), Shop.texts(shown).contains("顺丰速运") && Shop.texts(shown).contains("SF123****890"));
         // Customer service from the title bar's icon (the chat itself is an outside service).
-        assertTrue(express.findViewById(R.id.head_right_img).isShown());
-        express.findViewById(R.id.head_right_img).performClick();
+        Shop.tapRightIcon(express);
         assertEquals("在线客服暂不可用", OrderPayTest.toast());
 
         withText(root, "确认收货").performClick();

@@ -298,7 +298,7 @@ public class OrderPayTest {
         return t.getView() != null ? Shop.texts(t.getView()).replace(" | ", "") : ShadowToast.getTextOfLatestToast();
     }
 
-    static JsonObject lastOrder() {
+    public static JsonObject lastOrder() {
         JsonArray orders = db().getAsJsonArray("orders");
         return orders.get(orders.size() - 1).getAsJsonObject();
     }
