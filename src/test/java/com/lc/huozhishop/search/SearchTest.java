@@ -190,7 +190,7 @@ public class SearchTest {
     }
 
     /** Clicks the view that handles taps on the item showing this text. */
-    private static void clickText(View root, String text) {
+    static void clickText(View root, String text) {
         View v = find(root, text);
         if (v == null) {
             throw new AssertionError("no \"" + text + "\" in " + Shop.texts(root));
@@ -201,7 +201,7 @@ public class SearchTest {
         v.performClick();
     }
 
-    private static View find(View v, String text) {
+    static View find(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
             return v;
         }
