@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -43,9 +44,19 @@ public class ShoppingCartTest {
     private View cart;
     private RecyclerView rows;
 
-    /** A user whose cart holds 2 × 复合维生素片 60片, 1 × 美白牙膏 120g and the sold-out 乳清蛋白粉 2kg; the cart tab open. */
+    /**
+     * A user whose cart holds 2 × 复合维生素片 60片, 1 × 美白牙膏 120g and the sold-out 乳清蛋白粉 2kg; the cart tab open.
+     * The user saw the cart empty first, put the goods in from their pages and came back (F13).
+     */
     private JsonObject openCart(String phone) {
         JsonObject u = Shop.login(phone);
+        ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = c.get();
+        BottomBar bar = home.findViewById(R.id.brand_bottom_bar);
+        click(bar.getItem(3));
+        cart = home.getSupportFragmentManager().findFragmentByTag(ShoppingCarFragment.class.getName()).getView();
+        rows = cart.findViewById(R.id.rcv_goods);
+        Shop.waitFor(() -> cart.findViewById(R.id.layout_nogoods).getVisibility() == View.VISIBLE);
         synchronized (Shop.server()) {
             int[][] lines = {{1, 101, 2}, {6, 601, 1}, {3, 302, 1}};
             for (int[] l : lines) {
@@ -59,11 +70,7 @@ public class ShoppingCartTest {
                 db().getAsJsonArray("carts").add(line);
             }
         }
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        BottomBar bar = home.findViewById(R.id.brand_bottom_bar);
-        click(bar.getItem(3));
-        cart = home.getSupportFragmentManager().findFragmentByTag(ShoppingCarFragment.class.getName()).getView();
-        rows = cart.findViewById(R.id.rcv_goods);
+        c.pause().resume();
         Shop.waitFor(() -> rows.getAdapter().getItemCount() == 3);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 5000);
@@ -96,12 +103,12 @@ public class ShoppingCartTest {
         String liked = Shop.texts(like);
         assertTrue(liked, liked.contains("维生素C泡腾片") && !liked.contains("美白牙膏"));
 
-        click(row(0, R.id.checkbox));
-        assertEquals(" ￥198.00", total());
         // Select all skips the sold-out line, so the box itself stays unchecked.
         click(cart.findViewById(R.id.cb_check_all));
         assertEquals(" ￥227.90", total());
         assertFalse(((android.widget.CheckBox) cart.findViewById(R.id.cb_check_all)).isChecked());
+        click(row(0, R.id.checkbox));
+        assertEquals(" ￥29.90", total());
     }
 
     @Test

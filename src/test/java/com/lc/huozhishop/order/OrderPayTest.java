@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.hwangjr.rxbus.RxBus;
 import com.lc.huozhishop.App;
 import com.lc.huozhishop.R;
 import com.lc.huozhishop.Shop;
@@ -72,11 +74,16 @@ public class OrderPayTest {
         Shop.waitFor(() -> rv.getAdapter().getItemCount() == 1);
         rv.measure(0, 0);
         rv.layout(0, 0, 1000, 2000);
+        assertEquals(View.VISIBLE, rv.getChildAt(0).getVisibility());
         rv.getChildAt(0).performClick();
         shadowOf(submit).receiveResult(started, shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
         c.pause().stop().destroy();
         shown = Shop.texts(submit.getWindow().getDecorView());
         assertTrue(shown, shown.contains("-10") && shown.contains("¥133.74"));
+        // The address chosen again (as the address list hands it on): the total keeps the coupon.
+        RxBus.get().post(submit.getIntent().getSerializableExtra("address"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("¥133.74", ((TextView) submit.findViewById(R.id.tv_goodsSum)).getText().toString());
 
         submit.findViewById(R.id.btn_commit).performClick();
         Shop.waitFor(() -> shadowOf(submit).peekNextStartedActivity() != null);

@@ -241,6 +241,7 @@ public class ShoppingCarFragment extends BaseMvpFragment<ShopCartView, ShopCartP
         // Each response replaces data1, including after load more, so earlier pages and all
         // checked flags are dropped.
         data1 = result.page.shopCart;
+        getprice();
         // With an empty cart only the empty view changes, and the adapter keeps whatever list it
         // last held.
         layout_nogoods.setVisibility(data1.size() > 0 ? View.GONE : View.VISIBLE);

@@ -124,6 +124,10 @@ public class SubmitOrderActivity extends BaseMvpAct<OrderSaveView, OrderSavePres
      */
     private String yhjId ="";
     /**
+     * The chosen coupon's discount, kept so that a new address's total still shows it.
+     */
+    private BigDecimal yhjDiscount = new BigDecimal(0);
+    /**
      * Counts units, not lines: only units whose isTraffic is below 1 add to postage.
      */
     private int trafficNum;//需要邮费的件数
@@ -243,7 +247,7 @@ public class SubmitOrderActivity extends BaseMvpAct<OrderSaveView, OrderSavePres
         defaultTrafficCostStr = CalculatePostage (trafficNum) ;
         BigDecimal trafficCost = CalculationUtils.addPriceCalculation(new BigDecimal(defaultTrafficCostStr),defaultTrafficCost1);
         totalSunPrice = CalculationUtils.addPriceCalculation(trafficCost,totalPrice);
-        tvGoodsSum.setText("¥" + CalculationUtils.priceFormat(totalSunPrice.doubleValue ()));
+        tvGoodsSum.setText("¥" + CalculationUtils.priceFormat(CalculationUtils.subtractPriceCalculation(totalSunPrice,yhjDiscount).doubleValue ()));
     }
 
     /**
@@ -313,8 +317,9 @@ public class SubmitOrderActivity extends BaseMvpAct<OrderSaveView, OrderSavePres
              // totalSunPrice, so choosing again does not stack discounts.
              String  num = data.getStringExtra("discount");
              kvYouhuiquan.setValueText("-"+num);
+             yhjDiscount = new BigDecimal(num);
              //减去优惠金额
-            tvGoodsSum.setText("¥" + CalculationUtils.priceFormat(CalculationUtils.subtractPriceCalculation(totalSunPrice,new BigDecimal(num)).doubleValue ()));
+            tvGoodsSum.setText("¥" + CalculationUtils.priceFormat(CalculationUtils.subtractPriceCalculation(totalSunPrice,yhjDiscount).doubleValue ()));
         }
     }
 
