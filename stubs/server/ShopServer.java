@@ -146,7 +146,7 @@ public class ShopServer {
                 return;
             }
             if (!path.startsWith(PREFIX)) {
-                // A page that names a record by its id shows its title and text; the others their name.
+                // A page that names a record by its id shows its title (as text, without its markup) and text; the others their name.
                 String name = path.substring(path.lastIndexOf('/') + 1);
                 Map<String, String> query = new HashMap<>();
                 parseQuery(ex.getRequestURI().getRawQuery(), query);
@@ -154,7 +154,7 @@ public class ShopServer {
                 synchronized (this) {
                     rec = record(name, query.getOrDefault("id", ""));
                 }
-                String page = "<html><body><h3>" + html(rec == null ? name : rec.get(rec.has("name") ? "name" : "title").getAsString()) + "</h3>"
+                String page = "<html><body><h3>" + html(rec == null ? name : rec.get(rec.has("name") ? "name" : "title").getAsString().replaceAll("<[^>]*>", "")) + "</h3>"
                         + (rec == null ? "" : "<p>" + html(rec.get("info").getAsString()) + "</p>") + "</body></html>";
                 send(ex, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
                 return;
