@@ -305,10 +305,14 @@ class GoodsRoutes {
         return find(g.getAsJsonArray("specs"), "id", line.get("stgoodsId").getAsString());
     }
 
-    /** The price, at the newcomer discount ("newPersonGoods") when the page comes from the goods' newcomer activity (pleasantlyGiftId). */
+    /**
+     * The price, at the newcomer discount ("newPersonGoods") when the page comes from the goods' newcomer activity
+     * (pleasantlyGiftId) and the user has not used the newcomer offer yet (which order/save also asks).
+     */
     static BigDecimal price(ShopServer srv, ShopServer.Req r, JsonObject g, JsonElement price) {
         BigDecimal p = price.getAsBigDecimal();
-        for (JsonObject np : where(srv.list("newPersonGoods"), np -> np.get("goodsId").getAsString().equals(g.get("id").getAsString())
+        boolean used = HomeRoutes.newcomerUsed(srv, srv.user(r));
+        for (JsonObject np : where(srv.list("newPersonGoods"), np -> !used && np.get("goodsId").getAsString().equals(g.get("id").getAsString())
                 && np.get("activityId").getAsString().equals(r.get("pleasantlyGiftId")))) {
             p = atDiscount(p, np);
         }

@@ -300,7 +300,7 @@ class HomeRoutes {
             }
             JsonArray data = new JsonArray();
             for (JsonElement id : d.getAsJsonArray("hotGoodsIds")) {
-                data.add(row(goods(srv, id)));
+                data.add(newcomerRow(srv, d, id));
             }
             return ok(data);
         });
@@ -311,7 +311,7 @@ class HomeRoutes {
             }
             List<JsonObject> rows = new ArrayList<>();
             for (JsonElement id : d.getAsJsonArray("goodsIds")) {
-                rows.add(row(goods(srv, id)));
+                rows.add(newcomerRow(srv, d, id));
             }
             JsonObject data = new JsonObject();
             data.add("coverImg", srv.db.getAsJsonObject("newPerson").get("coverImg"));
@@ -396,6 +396,16 @@ class HomeRoutes {
 
     static JsonObject discount(ShopServer srv, ShopServer.Req r) {
         return find(srv.db.getAsJsonObject("newPerson").getAsJsonArray("discounts"), "id", r.get("discountId"));
+    }
+
+    /** A row of a newcomer tier: the goods at its newcomer discount in the tier ("newPersonGoods"), as the VIP tab lists it. */
+    static JsonObject newcomerRow(ShopServer srv, JsonObject tier, JsonElement id) {
+        JsonObject o = row(goods(srv, id));
+        for (JsonObject np : where(srv.list("newPersonGoods"), np -> np.get("goodsId").getAsString().equals(id.getAsString())
+                && np.get("discountId").getAsString().equals(tier.get("id").getAsString()))) {
+            o.addProperty("truePrice", GoodsRoutes.atDiscount(o.get("truePrice").getAsBigDecimal(), np).doubleValue());
+        }
+        return o;
     }
 
     /** Whether the user has bought with the newcomer discount (an order marked newcomer). */

@@ -255,6 +255,8 @@ public class GoodsDetailTest {
         // Used once: the newcomer list's goods page now refuses it.
         GoodsDeatilActivity again = open(new Intent(RuntimeEnvironment.getApplication(), GoodsDeatilActivity.class)
                 .putExtra("id", "2").putExtra("intent_flg", 1).putExtra("isNewcomer", true));
+        Shop.waitFor(() -> ((TextView) again.findViewById(R.id.tv_address)).length() > 0);
+        assertEquals("¥59.00", ((TextView) again.findViewById(R.id.tv_price)).getText().toString());
         click(again.findViewById(R.id.btn_buy));
         assertEquals("您已享受过新人专享折扣", toast());
     }

@@ -19,10 +19,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lc.huozhishop.R;
 import com.lc.huozhishop.Shop;
+import com.lc.huozhishop.bean.UserInfo;
 import com.lc.huozhishop.ui.activity.BaseWebActivity;
 import com.lc.huozhishop.ui.activity.HealthmanagementActivity;
 import com.lc.huozhishop.ui.activity.HomeActivity;
@@ -34,6 +36,7 @@ import com.lc.huozhishop.ui.questionactivity.Question3Activity;
 import com.lc.huozhishop.ui.questionactivity.Question4Activity;
 import com.lc.huozhishop.ui.questionactivity.Question5Activity;
 import com.lc.huozhishop.ui.questionactivity.QuestionCommitActivity;
+import com.lc.huozhishop.utils.UserUtils;
 
 import java.io.File;
 import java.time.Duration;
@@ -197,6 +200,27 @@ public class MessagesAndHealthTest {
         click(plan.findViewById(R.id.btn_commit));
         Intent order = started(plan, SubmitOrderActivity.class);
         assertEquals(2, ((List<?>) order.getSerializableExtra("goodsDeatil")).size());
+    }
+
+    /** C12 as the seeded customer: its orders' trade notices, the unread ones counted on their tab. */
+    @Test
+    public void theSeededCustomerHasTradeNotices() {
+        Shop.guest();
+        JsonObject u = null;
+        synchronized (Shop.server()) {
+            for (JsonElement e : Shop.server().list("users")) {
+                u = "13700001111".equals(e.getAsJsonObject().get("phone").getAsString()) ? e.getAsJsonObject() : u;
+            }
+            // The token that a login gives it.
+            u.addProperty("token", "seeded-customer");
+        }
+        UserUtils.getInstance().saveUser(new Gson().fromJson(u, UserInfo.class));
+        CenterMsgActivity center = Robolectric.buildActivity(CenterMsgActivity.class).setup().get();
+        Fragment trade = center.getSupportFragmentManager().getFragments().get(1);
+        Shop.waitFor(() -> trade.getView() != null && ((RecyclerView) trade.getView().findViewById(R.id.rv_message)).getAdapter() != null
+                && ((RecyclerView) trade.getView().findViewById(R.id.rv_message)).getAdapter().getItemCount() == 3);
+        String tabs = Shop.texts(center.findViewById(R.id.tab_center_msg));
+        assertTrue(tabs, tabs.contains("交易通知 | 2"));
     }
 
     @Test

@@ -40,7 +40,7 @@ public class PromotionsTest {
     static HomeActivity home() {
         HomeActivity home = org.robolectric.Robolectric.buildActivity(HomeActivity.class).setup().get();
         RecyclerView tiles = home.findViewById(R.id.rcv_1);
-        Shop.waitFor(() -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() == 3);
+        Shop.waitFor(() -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() == 4);
         return home;
     }
 
@@ -55,7 +55,7 @@ public class PromotionsTest {
         // The title comes with its own answer.
         Shop.waitFor(() -> goods.getAdapter().getItemCount() == 2 && Shop.texts(zone.getWindow().getDecorView()).contains("新人专区"));
         String texts = Shop.texts(zone.getWindow().getDecorView());
-        assertTrue(texts, texts.contains("新人专区") && texts.contains("新人5折") && texts.contains("美白牙膏"));
+        assertTrue(texts, texts.contains("新人专区") && texts.contains("新人5折") && texts.contains("美白牙膏") && texts.contains("￥29.50"));
         RecyclerView hot = zone.findViewById(R.id.rv_hot);
         Shop.waitFor(() -> hot.getAdapter().getItemCount() == 1);
 
@@ -63,6 +63,7 @@ public class PromotionsTest {
         // reload from page 1 that holds no goods twice).
         zone.findViewById(R.id.rbtn_9).performClick();
         Shop.waitFor(() -> Shop.texts(row(goods, 1)).contains("乳清蛋白粉"));
+        assertTrue(Shop.texts(row(goods, 1)).contains("￥187.60"));
         zone.onLoadMore(zone.findViewById(R.id.smartLayout));
         Shop.waitFor(() -> goods.getAdapter().getItemCount() == 3);
         row(goods, 1).performClick();
@@ -133,7 +134,7 @@ public class PromotionsTest {
         row(rows, 0).performClick();
         assertEquals("3", started(top, GoodsDeatilActivity.class).getStringExtra("id"));
 
-        // Pages 5 and 6 are opened only by the router (banners and adverts of type 2).
+        // Page 5 is opened by the router (banners and adverts of type 2), page 6 by the fourth tile too.
         AppManager.get().startActivityPage(home, 5);
         TopListActivity gifts = open(home, TopListActivity.class);
         RecyclerView giftRows = gifts.findViewById(R.id.rv_top_list);
@@ -143,7 +144,7 @@ public class PromotionsTest {
         assertEquals("4", detail.getStringExtra("id"));
         assertEquals(5, detail.getIntExtra("intent_flg", 0));
 
-        AppManager.get().startActivityPage(home, 6);
+        row(home.findViewById(R.id.rcv_1), 3).performClick();
         TopListActivity activity = open(home, TopListActivity.class);
         Shop.waitFor(() -> Shop.texts(activity.getWindow().getDecorView()).contains("限时活动"));
     }

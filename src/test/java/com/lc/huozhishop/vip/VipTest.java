@@ -103,7 +103,7 @@ public class VipTest {
         assertEquals(2, UserUtils.getInstance().getUserInfo().memberLevelId);
 
         RecyclerView goods = vip.findViewById(R.id.rcv_goods);
-        assertEquals(2, goods.getAdapter().getItemCount());
+        assertEquals(5, goods.getAdapter().getItemCount());
         View first = row(goods, 0);
         assertTrue(Shop.texts(first), Shop.texts(first).contains("维生素C泡腾片") && Shop.texts(first).contains("￥29.50"));
         first.performClick();
