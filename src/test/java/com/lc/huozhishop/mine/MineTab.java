@@ -70,7 +70,8 @@ final class MineTab {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         BottomBar bar = home.findViewById(R.id.brand_bottom_bar);
         bar.getItem(4).performClick();
-        Shop.waitFor(() -> ((TextView) mine(home).getView().findViewById(R.id.tv_name)).getText().length() > 0);
+        // The layout's own text (用户昵称) shows until the user's answer replaces it.
+        Shop.waitFor(() -> !home.getString(R.string.mine_default_name).equals(((TextView) mine(home).getView().findViewById(R.id.tv_name)).getText().toString()));
         return home;
     }
 
