@@ -7,10 +7,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lc.huozhishop.base.AppManager;
 import com.lc.huozhishop.bean.UserInfo;
@@ -18,7 +20,10 @@ import com.lc.huozhishop.utils.AccountUtils;
 import com.lc.huozhishop.utils.UserUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -112,6 +117,25 @@ public final class Shop {
         }
         UserUtils.getInstance().saveUser(new Gson().fromJson(u, UserInfo.class));
         return u;
+    }
+
+    /** The page that the WebView loaded last, as the stand-in serves it. */
+    public static String loadedPage(WebView web) throws IOException {
+        try (InputStream in = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The first user that the stand-in holds with the phone, or null. */
+    public static JsonObject userByPhone(String phone) {
+        synchronized (server()) {
+            for (JsonElement e : server.list("users")) {
+                if (phone.equals(e.getAsJsonObject().get("phone").getAsString())) {
+                    return e.getAsJsonObject();
+                }
+            }
+            return null;
+        }
     }
 
     /**

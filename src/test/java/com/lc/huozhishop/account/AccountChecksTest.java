@@ -64,7 +64,7 @@ public class AccountChecksTest {
         click(a, R.id.btn_loginbyphone);
         toastSays("验证码错误");
         assertFalse(UserUtils.getInstance().isLogin());
-        assertNull(Steps.userByPhone("13800094001"));
+        assertNull(Shop.userByPhone("13800094001"));
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lc.huozhishop.R;
 import com.lc.huozhishop.Shop;
@@ -81,17 +80,6 @@ final class Steps {
     /** The stand-in's data (read under its lock). */
     static JsonObject db() {
         return Shop.server().db;
-    }
-
-    static JsonObject userByPhone(String phone) {
-        synchronized (Shop.server()) {
-            for (JsonElement e : db().getAsJsonArray("users")) {
-                if (phone.equals(e.getAsJsonObject().get("phone").getAsString())) {
-                    return e.getAsJsonObject();
-                }
-            }
-            return null;
-        }
     }
 
     /** A user the stand-in holds, with a login password (kept as the stand-in keeps it). */

@@ -1,11 +1,11 @@
 package com.lc.huozhishop.account;
 
+import static com.lc.huozhishop.Shop.userByPhone;
 import static com.lc.huozhishop.account.Steps.click;
 import static com.lc.huozhishop.account.Steps.field;
 import static com.lc.huozhishop.account.Steps.sms;
 import static com.lc.huozhishop.account.Steps.toastSays;
 import static com.lc.huozhishop.account.Steps.type;
-import static com.lc.huozhishop.account.Steps.userByPhone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -14,7 +14,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,9 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
 
@@ -102,11 +98,8 @@ public class HelpTest {
         BaseWebActivity page = Shop.follow(help);
         assertTrue(page.getIntent().getStringExtra("url").endsWith("question.html?id=101"));
         // The page the WebView loads, as the stand-in serves it: the question and its answer.
-        String url = shadowOf((WebView) page.findViewById(R.id.wv)).getLastLoadedUrl();
-        try (InputStream in = new URL(url).openStream()) {
-            String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(html, html.contains("下单后多久发货？") && html.contains("国内仓商品付款后48小时内发货"));
-        }
+        String html = Shop.loadedPage(page.findViewById(R.id.wv));
+        assertTrue(html, html.contains("下单后多久发货？") && html.contains("国内仓商品付款后48小时内发货"));
 
         click(help.findViewById(R.id.ll_photo));
         Intent dial = shadowOf(help).getNextStartedActivity();

@@ -7,10 +7,8 @@ import static com.lc.huozhishop.Shop.tapRightIcon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -27,10 +25,6 @@ import com.lc.huozhishop.ui.brand.BrandPavilionActivity;
 import com.lc.huozhishop.ui.home.RecommendGoodsActivity;
 import com.lc.huozhishop.ui.home.RecommendGoodsListActivity;
 import com.lc.huozhishop.ui.shopping.GoodsDeatilActivity;
-
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -143,9 +137,7 @@ public class ArrivalsAndBrandsTest {
         assertEquals(Shop.server().baseUrl() + "hz/recommend.html?id=2", article.getIntent().getStringExtra("url"));
         assertNotNull(article.getIntent().getSerializableExtra("bean"));
         // The page the WebView loads: the title's text, without the markup that the app's list shows as HTML.
-        try (InputStream in = new URL(shadowOf((WebView) article.findViewById(R.id.wv)).getLastLoadedUrl()).openStream()) {
-            String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(html, html.contains("<h3>健身后的蛋白质补充</h3>"));
-        }
+        String html = Shop.loadedPage(article.findViewById(R.id.wv));
+        assertTrue(html, html.contains("<h3>健身后的蛋白质补充</h3>"));
     }
 }

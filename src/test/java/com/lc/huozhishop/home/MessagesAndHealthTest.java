@@ -206,11 +206,8 @@ public class MessagesAndHealthTest {
     @Test
     public void theSeededCustomerHasTradeNotices() {
         Shop.guest();
-        JsonObject u = null;
+        JsonObject u = Shop.userByPhone("13700001111");
         synchronized (Shop.server()) {
-            for (JsonElement e : Shop.server().list("users")) {
-                u = "13700001111".equals(e.getAsJsonObject().get("phone").getAsString()) ? e.getAsJsonObject() : u;
-            }
             // The token that a login gives it.
             u.addProperty("token", "seeded-customer");
         }
