@@ -18,13 +18,18 @@ import com.lc.huozhishop.base.AppManager;
 import com.lc.huozhishop.bean.UserInfo;
 import com.lc.huozhishop.utils.AccountUtils;
 import com.lc.huozhishop.utils.UserUtils;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -117,6 +122,16 @@ public final class Shop {
         }
         UserUtils.getInstance().saveUser(new Gson().fromJson(u, UserInfo.class));
         return u;
+    }
+
+    /** The open picture picker hands back one chosen photo (a small PNG file), compressed to itself. */
+    public static void pickPhoto() throws IOException {
+        File img = File.createTempFile("proof", ".png");
+        Files.write(img.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        LocalMedia media = new LocalMedia();
+        media.setPath(img.getPath());
+        media.setCompressPath(img.getPath());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
     }
 
     /** The page that the WebView loaded last, as the stand-in serves it. */

@@ -29,18 +29,12 @@ import com.lc.huozhishop.ui.suggest.InputComplaintActivity;
 import com.lc.huozhishop.ui.suggest.ResultComplaintActivity;
 import com.lc.huozhishop.ui.suggest.SuggestActivity;
 import com.lc.huozhishop.wallet.Screens;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-import java.nio.file.Files;
-import java.util.Collections;
 
 /** M1 to M5: help and customer service, complaints and suggestions from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -139,12 +133,7 @@ public class HelpTest {
         // one image: the picker opens, and hands back what the user chose
         RecyclerView pics = laidOut(form.findViewById(R.id.rv_complaint_pic));
         click(pics.getChildAt(0).findViewById(R.id.iv_picker_cover));
-        File img = File.createTempFile("proof", ".png");
-        Files.write(img.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        LocalMedia media = new LocalMedia();
-        media.setPath(img.getPath());
-        media.setCompressPath(img.getPath());
-        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        Shop.pickPhoto();
         Shop.waitFor(() -> laidOut(pics).getChildCount() == 2);
 
         ((EditText) form.findViewById(R.id.et_context)).setText("客服回复太慢");

@@ -28,13 +28,8 @@ import com.lc.huozhishop.ui.order.ApplyTuiKuanActivity;
 import com.lc.huozhishop.ui.order.ApplyforaftersalesActivity;
 import com.lc.huozhishop.ui.order.OrderDetailActivity;
 import com.lc.huozhishop.ui.order.OrderListActivity;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 
-import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -285,12 +280,7 @@ public class AfterSalesTest {
         click(form.findViewById(view));
         Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(picker.getComponent().getClassName().startsWith("com.luck.picture"));
-        File img = File.createTempFile("proof", ".png");
-        Files.write(img.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        LocalMedia media = new LocalMedia();
-        media.setPath(img.getPath());
-        media.setCompressPath(img.getPath());
-        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        Shop.pickPhoto();
         Shop.waitFor(() -> {
             try {
                 java.lang.reflect.Field f = form.getClass().getDeclaredField(field);
