@@ -44,12 +44,16 @@ public class PromotionsTest {
         return home;
     }
 
-    @Test
-    public void newcomerZoneFromItsTileAndShared() {
-        Shop.login("13800010001");
+    static ActivityController<NewPersonActivity> zone(String phone) {
+        Shop.login(phone);
         HomeActivity home = home();
         row(home.findViewById(R.id.rcv_1), 0).performClick();
-        ActivityController<NewPersonActivity> c = Robolectric.buildActivity(NewPersonActivity.class, started(home, NewPersonActivity.class)).setup();
+        return Robolectric.buildActivity(NewPersonActivity.class, started(home, NewPersonActivity.class)).setup();
+    }
+
+    @Test
+    public void newcomerZoneFromItsTileAndShared() {
+        ActivityController<NewPersonActivity> c = zone("13800010001");
         NewPersonActivity zone = c.get();
         RecyclerView goods = zone.findViewById(R.id.rcv_goods);
         // The title comes with its own answer.
@@ -81,6 +85,22 @@ public class PromotionsTest {
         share.findViewById(R.id.tv_wechat).performClick();
         assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
         assertTrue(share.isFinishing());
+    }
+
+    /** I1: after loading more on one tier, the other tier shows its own first page alone. */
+    @Test
+    public void newcomerTierSwitchAfterLoadMoreStartsFromPageOne() {
+        NewPersonActivity zone = zone("13800010010").get();
+        RecyclerView goods = zone.findViewById(R.id.rcv_goods);
+        Shop.waitFor(() -> goods.getAdapter().getItemCount() == 2);
+        zone.findViewById(R.id.rbtn_9).performClick();
+        Shop.waitFor(() -> Shop.texts(row(goods, 1)).contains("乳清蛋白粉"));
+        zone.onLoadMore(zone.findViewById(R.id.smartLayout));
+        Shop.waitFor(() -> goods.getAdapter().getItemCount() == 3);
+        zone.findViewById(R.id.rbtn_7).performClick();
+        Shop.waitFor(() -> goods.getAdapter().getItemCount() == 2);
+        String rows = Shop.texts(row(goods, 0)) + Shop.texts(row(goods, 1));
+        assertTrue(rows, rows.contains("维生素C泡腾片") && rows.contains("美白牙膏"));
     }
 
     /** C11f from the other promotion pages: the title bar's icon opens the share card of each. */

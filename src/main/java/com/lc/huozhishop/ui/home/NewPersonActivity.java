@@ -241,6 +241,7 @@ public class NewPersonActivity extends BaseMvpAct<NewPersonView, NewPersonPresen
                         break;
                 }
                 getPresenter().getnewpersonhostsell(status);
+                page = 1;
                 getPresenter().getnewpresenrecommond(status, page, size);
 
             }
