@@ -34,7 +34,7 @@ import java.util.List;
 import static server.ShopServer.fail;
 import static server.ShopServer.find;
 import static server.ShopServer.ok;
-import static server.ShopServer.page;
+import static server.ShopServer.pageAnswer;
 import static server.ShopServer.where;
 
 class OrderRoutes {
@@ -309,11 +309,7 @@ class OrderRoutes {
                 row.addProperty("goodsTotalNum", n);
                 rows.add(row);
             }
-            JsonObject out = new JsonObject();
-            out.addProperty("code", 0);
-            out.addProperty("msg", "ok");
-            out.add("page", page(rows, r.getInt("current", 1), r.getInt("limit", 10)));
-            return out;
+            return pageAnswer(rows, r);
         });
 
         s.route("order/getDetails", (srv, r) -> {
@@ -442,11 +438,7 @@ class OrderRoutes {
                 row.addProperty("afterSaleType", "2".equals(t) || "5".equals(t) ? "2" : "3".equals(t) ? "3" : "1");
                 rows.add(row);
             }
-            JsonObject out = new JsonObject();
-            out.addProperty("code", 0);
-            out.addProperty("msg", "ok");
-            out.add("page", page(rows, r.getInt("current", 1), r.getInt("limit", 10)));
-            return out;
+            return pageAnswer(rows, r);
         });
 
         s.route("refund/getDetails", (srv, r) -> {

@@ -318,6 +318,13 @@ public class ShopServer {
         return p;
     }
 
+    /** A paged list's answer: the page of the rows that the request's current and limit ask for. */
+    static JsonObject pageAnswer(List<JsonObject> rows, Req r) {
+        JsonObject out = ok(null);
+        out.add("page", page(rows, r.getInt("current", 1), r.getInt("limit", 10)));
+        return out;
+    }
+
     /**
      * A new user with the phone number, as registering makes one: a fresh token, level 0, no
      * inviter, no pay password, an empty balance; inviterCode is the user's own invitation code.

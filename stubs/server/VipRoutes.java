@@ -26,7 +26,7 @@ import java.util.List;
 
 import static server.ShopServer.find;
 import static server.ShopServer.ok;
-import static server.ShopServer.page;
+import static server.ShopServer.pageAnswer;
 import static server.ShopServer.where;
 
 class VipRoutes {
@@ -92,9 +92,7 @@ class VipRoutes {
             List<JsonObject> mine = where(srv.list("scoreRecords"), x -> id.equals(x.get("userId").getAsString()));
             mine.sort(Comparator.comparing((JsonObject x) -> x.get("sysCreateTime").getAsString())
                     .thenComparingInt(x -> x.get("id").getAsInt()).reversed());
-            JsonObject out = ok(null);
-            out.add("page", page(mine, r.getInt("current", 1), r.getInt("limit", 10)));
-            return out;
+            return pageAnswer(mine, r);
         });
     }
 

@@ -24,7 +24,7 @@ import java.util.Random;
 import static server.ShopServer.fail;
 import static server.ShopServer.find;
 import static server.ShopServer.ok;
-import static server.ShopServer.page;
+import static server.ShopServer.pageAnswer;
 import static server.ShopServer.where;
 
 class WalletRoutes {
@@ -73,9 +73,7 @@ class WalletRoutes {
             List<JsonObject> mine = where(srv.list("walletDetails"),
                     w -> mine(w, u) && (purpose.isEmpty() || purpose.equals(w.get("purpose").getAsString())));
             mine.sort(Comparator.comparing((JsonObject w) -> w.get("time").getAsString()).reversed());
-            JsonObject out = ok(null);
-            out.add("page", page(mine, r.getInt("current", 1), r.getInt("limit", 10)));
-            return out;
+            return pageAnswer(mine, r);
         });
         // The user's own code and its mini-program code image.
         s.route("userinfo/show/code", (srv, r) -> {
