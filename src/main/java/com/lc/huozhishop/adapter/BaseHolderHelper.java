@@ -53,6 +53,9 @@ public class BaseHolderHelper extends BaseViewHolder {
             }
             text = "";
         }
+        if (disShow) {
+            setVisible(viewId, true);
+        }
         superItemView.setRightText(text.toString());
         return this;
     }
@@ -78,6 +81,9 @@ public class BaseHolderHelper extends BaseViewHolder {
                 return this;
             }
             text = "";
+        }
+        if (disShow) {
+            setVisible(viewId, true);
         }
 
         return super.setText(viewId, text);
