@@ -56,6 +56,7 @@ public abstract class ResponseBoxSubscriber<T> extends ErrorHandleSubscriber<Bas
 
     @Override
     public void onError(Throwable e) {
+        if (showLoading) LoadingDialog.get().hideLoading();
         // Returning true from onIntercept suppresses the default stack trace and toast.
         if (!onIntercept(e))
             super.onError(e);
