@@ -64,6 +64,7 @@ public class BaseDialog {
         decorView = activity.getWindow().getDecorView().findViewById( android.R.id.content);
         contentView = builder.getContentView();
         rootView = new WindowInsetsFrameLayout(context);
+        rootView.setLayoutParams(builder.getRootLayoutParams());
         //遮罩到title bar
         final View titleView = decorView.findViewById(R.id.title_view);
         // When not full screen, the overlay starts below the title bar so the title stays visible.
@@ -90,6 +91,7 @@ public class BaseDialog {
     }
 
     private void initParams() {
+        rootView.setLayoutParams(builder.getRootLayoutParams());
         rootView.setBackgroundColor(builder.getBackGroundColor());
         rootView.setId(R.id.dialog_root);
         contentView.setFocusable(true);
