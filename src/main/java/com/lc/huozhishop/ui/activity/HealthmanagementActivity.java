@@ -378,6 +378,7 @@ public class HealthmanagementActivity extends BaseAct implements Screenshot.Shot
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
         }
