@@ -106,7 +106,7 @@ public class HomeActivity extends BaseMvpAct<HomeView, HomePresenter> implements
         } else if ("goCarFragment".equals(eventWrapper.code)) {
             mBottomBar.setCurrentItem(3);
         }else if ("goVipFragment".equals(eventWrapper.code)) {
-            mBottomBar.setCurrentItem(3);
+            mBottomBar.setCurrentItem(VIP);
         }else if ("addCar".equals(eventWrapper.code)){
             mBottomBar.getItem(3).setFlagVisible(true);
         }
