@@ -125,7 +125,7 @@ public class ShareEventActivity extends BaseAct {
                             , title,
                             shareInfo,
                             bitmap, "2", "2");
-                } else {
+                } else if (mEventData != null) {
 
                     // This branch reads mEventData, which is set only after getEventShareInfo has
                     // succeeded.
@@ -149,7 +149,7 @@ public class ShareEventActivity extends BaseAct {
                             , title,
                             shareInfo,
                             bitmap, "2", "3");
-                } else {
+                } else if (mEventData != null) {
 
                     WxShareUtils.shareWeb(this, Constants.WXappid,
                             String.valueOf(mEventData.map.activity.id)
@@ -164,11 +164,10 @@ public class ShareEventActivity extends BaseAct {
             PermissionXUtil.checkPermission(this, () -> {
                 Screenshot.viewShot(mCaptureRl, "", (bitmap, savePath) -> {
                     ToastUtils.s(ShareEventActivity.this, "保存成功");
+                    finish();
                 });
             }, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            // finish() runs right after the permission request, without waiting for the grant or
-            // the save callback.
-            finish();
+            // finish() runs in the save callback, after the grant and the save have completed.
         });
     }
 
