@@ -123,11 +123,10 @@ public class WebActivity extends BaseMvpAct<HomeView, HomePresenter> {
         }
 
 
-        // Returning true marks every navigation as handled, so links and page-started navigations
-        // load nothing; only the first go(url) loads.
+        // Returning false lets the web view load links and redirects itself.
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            return true;
+            return false;
         }
 
         @Override
