@@ -42,9 +42,8 @@ public class GoodsDetailKBAdapter extends BaseRecyclerAdapter<GoodsDeatilBean.Go
         //图片
         RecyclerView rv_pic  = holder.itemView.findViewById(R.id.rv_pic);
 
-        // A non-null video path selects the video layout even when the path is empty; in that case
-        // the player is shown but never given a source.
-        if(item.commentVideoPath != null){
+        // A non-empty video path selects the video layout; otherwise the picture grid is shown.
+        if(!TextUtils.isEmpty(item.commentVideoPath)){
             rv_pic.setVisibility(View.GONE);
             mVd.setVisibility(View.VISIBLE);
 
@@ -58,6 +57,7 @@ public class GoodsDetailKBAdapter extends BaseRecyclerAdapter<GoodsDeatilBean.Go
         }else{
             rv_pic.setVisibility(View.VISIBLE);
             iv_video.setVisibility(View.GONE);
+            mVd.setVisibility(View.GONE);
             List<String> pic= new ArrayList<>();
             if(item.commentImgs != null){
                 // Images arrive as one comma-separated string, e.g. "a.jpg,b.jpg" gives two
