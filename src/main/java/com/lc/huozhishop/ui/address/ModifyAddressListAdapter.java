@@ -61,9 +61,9 @@ public class ModifyAddressListAdapter extends RecyclerView.Adapter<ModifyAddress
         holder.tvName.setText(list.get(position).receiveName);
         // mask the middle four digits of the phone number
         String phone = list.get(position).receivePhone;
-        // The phone must have at least seven characters. For example, 13812345678 shows as
-        // 138****5678.
-        holder.tvPhone.setText(phone.substring(0, 3) + "****" + phone.substring(7));
+        // A phone of at least seven characters is masked. For example, 13812345678 shows as
+        // 138****5678. A missing or shorter phone is shown unmasked.
+        holder.tvPhone.setText(phone == null || phone.length() < 7 ? phone : phone.substring(0, 3) + "****" + phone.substring(7));
         holder.tvAddress.setText(list.get(position).addressProvince + list.get(position).addressDetail);
         // Status 0 shows icon_yixuanzhong; any other value shows icon_weixuanzhong.
         if (list.get(position).addressStatus == 0) {
