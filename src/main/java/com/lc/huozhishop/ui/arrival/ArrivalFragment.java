@@ -128,7 +128,18 @@ public class ArrivalFragment extends BaseMvpFragment<ArrivalView,ArrivalPresente
         goodsRv.setLayoutManager(new LinearLayoutManager(getContext()));
         // Nested scrolling is off so this list scrolls with its parent instead of on its own.
         goodsRv.setNestedScrollingEnabled(false);
+        if(goodsRv.getAdapter() instanceof ArrivalGoodsAdapter) {
+            ((ArrivalGoodsAdapter) goodsRv.getAdapter()).cancelChildTimers();
+        }
         goodsRv.setAdapter(new ArrivalGoodsAdapter(result.data,type,getPresenter()));
+    }
+
+    @Override
+    public void onDestroyView() {
+        if(goodsRv!=null && goodsRv.getAdapter() instanceof ArrivalGoodsAdapter) {
+            ((ArrivalGoodsAdapter) goodsRv.getAdapter()).cancelChildTimers();
+        }
+        super.onDestroyView();
     }
 
     /**
@@ -137,6 +148,7 @@ public class ArrivalFragment extends BaseMvpFragment<ArrivalView,ArrivalPresente
     private static class ArrivalGoodsAdapter extends BaseQuickAdapter<ArrivalGoodsResult.ArrivalGoodsEntity, BaseViewHolder> {
         private int type;
         private ArrivalPresenter presenter;
+        private List<ArrivalChildAdapter> childAdapters = new ArrayList<>();
         public ArrivalGoodsAdapter(List<ArrivalGoodsResult.ArrivalGoodsEntity> data,int type, ArrivalPresenter presenter) {
             super(R.layout.item_arrival_goods, data);
             this.type=type;
@@ -162,15 +174,29 @@ public class ArrivalFragment extends BaseMvpFragment<ArrivalView,ArrivalPresente
 
             RecyclerView childRv=helper.getView(R.id.rv_arrival_child);
             // The decoration count marks the child list as already set up, so rebinding a recycled
-            // row adds no second divider and no new adapter.
+            // row adds no second divider; the adapter is replaced for the bound group.
             if(childRv.getItemDecorationCount()==0) {
                 childRv.addItemDecoration(new LinearItemDecoration(mContext,
                         LinearLayoutManager.VERTICAL, DesignUtils.dp2px(mContext, 15.0F), ContextCompat.getColor(mContext, R.color.item_bg)));
                 childRv.setNestedScrollingEnabled(false);
                 childRv.setLayoutManager(new LinearLayoutManager(mContext));
-                childRv.setAdapter(new ArrivalChildAdapter(item.goodsDtoList,item.deliveryTime,type,presenter));
             }
+            RecyclerView.Adapter oldAdapter=childRv.getAdapter();
+            if(oldAdapter instanceof ArrivalChildAdapter) {
+                ((ArrivalChildAdapter) oldAdapter).stopTimer();
+                childAdapters.remove(oldAdapter);
+            }
+            ArrivalChildAdapter childAdapter=new ArrivalChildAdapter(item.goodsDtoList,item.deliveryTime,type,presenter);
+            childAdapters.add(childAdapter);
+            childRv.setAdapter(childAdapter);
 
+        }
+
+        private void cancelChildTimers() {
+            for (ArrivalChildAdapter childAdapter : childAdapters) {
+                childAdapter.stopTimer();
+            }
+            childAdapters.clear();
         }
     }
 
@@ -334,6 +360,12 @@ public class ArrivalFragment extends BaseMvpFragment<ArrivalView,ArrivalPresente
                             .putExtra("warn",item.warn));
                 }
             });
+        }
+
+        private void stopTimer() {
+            if (mTimer != null) {
+                cancelTimes();
+            }
         }
 
         private void setCallBack(MyClickListener mMyClickListener) {
