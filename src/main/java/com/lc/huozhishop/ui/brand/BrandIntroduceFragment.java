@@ -91,7 +91,12 @@ public class BrandIntroduceFragment extends BaseMvpFragment<BrandView, BrandPres
         @Override
         protected void convert(BaseViewHolder helper, BrandIntroduceResult.BrandIntroduceEntity item) {
             ImageView iv = helper.getView(R.id.iv_brand_introduce);
-            Glide.with(mContext)
+            Object previous = iv.getTag();
+            if (previous instanceof SimpleTarget) {
+                Glide.with(mContext).clear((SimpleTarget<?>) previous);
+            }
+            iv.setImageDrawable(null);
+            iv.setTag(Glide.with(mContext)
                     .load(item.goodsImg)
                     .into(new SimpleTarget<Drawable>() {
                         @Override
@@ -110,7 +115,7 @@ public class BrandIntroduceFragment extends BaseMvpFragment<BrandView, BrandPres
                             lp.height = afterHeight;
                             iv.setLayoutParams(lp);
                         }
-                    });
+                    }));
 
         }
     }
