@@ -115,7 +115,7 @@ public class ClassifyGoodsListActivity extends BaseMvpAct<MvpView, ClazzPresente
                 .subscribe(new ResponseSubscriber<ClazzGoodsBean>() {
                     @Override
                     public void onSuccess(ClazzGoodsBean results) {
-                        if (results.page.records.size() == 0) {
+                        if (results.page == null || results.page.records.size() == 0) {
                             sm.finishLoadMore();
                         } else {
                             if (page > 1) {
@@ -139,8 +139,8 @@ public class ClassifyGoodsListActivity extends BaseMvpAct<MvpView, ClazzPresente
                 .subscribe(new ResponseSubscriber<ClazzGoodsBean>() {
                     @Override
                     public void onSuccess(ClazzGoodsBean results) {
-                        if (results.page.records.size() == 0) {
-                            sm.finishLoadMore();
+                        if (results.page == null || results.page.records.size() == 0) {
+                            sm.finishRefresh();
                         } else {
                             if (page > 1) {
                                 myAdapter.addData(results.page.records);
@@ -192,6 +192,7 @@ public class ClassifyGoodsListActivity extends BaseMvpAct<MvpView, ClazzPresente
             if (item.activityLabel.size() < 1) {
                 tvXinpin.setVisibility(View.GONE);
             } else {
+                tvXinpin.setVisibility(View.VISIBLE);
                 tvXinpin.setText(item.activityLabel.get(0).labelName);
             }
 
@@ -199,6 +200,7 @@ public class ClassifyGoodsListActivity extends BaseMvpAct<MvpView, ClazzPresente
             if (item.goodsLabel.size() < 1) {
                 tvTizhongguanli.setVisibility(View.GONE);
             } else {
+                tvTizhongguanli.setVisibility(View.VISIBLE);
                 tvTizhongguanli.setText(item.goodsLabel.get(0).labelName);
             }
 
