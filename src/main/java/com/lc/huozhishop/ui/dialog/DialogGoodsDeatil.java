@@ -123,8 +123,8 @@ public class DialogGoodsDeatil extends DialogFragment implements GoodsGuigeAdapt
     // 0: postage is charged, otherwise free shipping
     private int  isTraffic;
     /**
-     * Goods price plus postage and tax, as last computed by setView; this is what goes into the
-     * checkout bean.
+     * Goods price plus postage and tax, as last computed by setView or a quantity change; this is
+     * what goes into the checkout bean.
      */
     private double totalPriceD;
 
@@ -190,6 +190,7 @@ public class DialogGoodsDeatil extends DialogFragment implements GoodsGuigeAdapt
                 // example, price 20, 2 items, postage 12, tax 1.5 gives 40 + 12 + 3 = ¥55.00.
                 BigDecimal yunfei = new BigDecimal(CalculatePostage(num));
                 double totalPrice = CalculationUtils.addPriceCalculation(goodsPrice, yunfei).doubleValue();
+                totalPriceD = totalPrice;
                 tvSum.setText("¥" + CalculationUtils.priceFormat(totalPrice));
                 tvGoodsnum.setText("共" + goodsNum + "件宝贝");
             }
@@ -302,8 +303,9 @@ public class DialogGoodsDeatil extends DialogFragment implements GoodsGuigeAdapt
         addminus.setMaxnum(gsListBean.stock);
         this.truePrice = gsListBean.truePrice;
         BigDecimal goodsPrice = CalculationUtils.priceCalculationBig(String.valueOf(this.truePrice), goodsNum);
-        // totalYunfei is the postage computed in onStart and is not recomputed here. Without an
-        // address it stays "0.00".
+        // totalYunfei is recomputed here for the current spec and goodsNum. Without an address
+        // the postage tiers stay "0.00".
+        totalYunfei = CalculatePostage(goodsNum);
         BigDecimal yunfei = new BigDecimal(totalYunfei);
         BigDecimal totalPrice = CalculationUtils.addPriceCalculation(goodsPrice, yunfei);
         totalPriceD = totalPrice.doubleValue();
@@ -399,7 +401,7 @@ public class DialogGoodsDeatil extends DialogFragment implements GoodsGuigeAdapt
                 bean.defaultTrafficCost =  gsListBean.defaultTrafficCost;
                 // stockId is always sent as "2".
                 bean.stockId = "2";
-                // totalPriceD comes from setView only, not from later quantity changes.
+                // totalPriceD follows setView and later quantity changes.
                 bean.totalPrice = totalPriceD;
                 bean.isTraffic = gsListBean.isTraffic;
                 list.add(bean);
