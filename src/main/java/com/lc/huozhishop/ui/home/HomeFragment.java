@@ -548,8 +548,8 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomeFrmPresenter> im
         isLeft = isL;
         if (rightLowerMenu != null && rightLowerMenu.isOpen())
             rightLowerMenu.close(true);
-        // The menu is rebuilt for the new side only when it is in use (questionType "1").
-        if (questionType.equals("1")) {
+        // The menu is rebuilt for the new side when it exists or is in use (questionType "1").
+        if (questionType.equals("1") || rightLowerMenu != null) {
             initMenu();
         }
     }
