@@ -29,7 +29,7 @@ public class HomeFrmPresenter extends LifePresenter<HomeView> {
     //获取首页数据
     public void getHomeData(int pageNo, int pageSize) {
         Observable<HomeEntity> observable = RetrofitUtils.getInstance().getservice().getHomeData(pageNo, pageSize);
-        // Unlike getUser, this call is composed with the view.
+        // Like getUser, this call is composed with the view.
         observable.compose(RxUtils.applySchedulers(getView())).subscribe(new ResponseSubscriber<HomeEntity>() {
             @Override
             public void onSuccess(HomeEntity results) {
@@ -41,7 +41,7 @@ public class HomeFrmPresenter extends LifePresenter<HomeView> {
     //获取个人信息
     public void getUser() {
         Observable<BaseResponse<UserInfo>> observable = RetrofitUtils.getInstance().getservice().getUser();
-        observable.compose(RxUtils.applySchedulers()).subscribe(new ResponseBoxSubscriber<UserInfo>() {
+        observable.compose(RxUtils.applySchedulers(getView())).subscribe(new ResponseBoxSubscriber<UserInfo>() {
             @Override
             public void onSuccess(UserInfo results) {
                 SPUtils.putString("sp_phone", results.phone);
