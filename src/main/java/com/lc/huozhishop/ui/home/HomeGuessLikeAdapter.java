@@ -75,12 +75,14 @@ public class HomeGuessLikeAdapter extends RecyclerView.Adapter<HomeGuessLikeAdap
         // Only the first label of each kind is shown, and the badge hides when the list is empty.
         // Both label lists must be non-null.
         if (itemData.activityLabelName.size() >= 1) {
+            myVh.tvXinpin.setVisibility(View.VISIBLE);
             myVh.tvXinpin.setText(itemData.activityLabelName.get(0));
         } else {
             myVh.tvXinpin.setVisibility(View.GONE);
         }
 
         if (itemData.goodsLabelName.size() >= 1) {
+            myVh.tvTizhongguanli.setVisibility(View.VISIBLE);
             myVh.tvTizhongguanli.setText(itemData.goodsLabelName.get(0));
         } else {
             myVh.tvTizhongguanli.setVisibility(View.GONE);
