@@ -230,6 +230,10 @@ public class NewPersonActivity extends BaseMvpAct<NewPersonView, NewPersonPresen
         radiogroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                if (results == null) {
+                    // onResume reads the checked button when the discounts arrive.
+                    return;
+                }
                 switch (checkedId) {
                     case R.id.rbtn_7:
                         // Needs results loaded by onResume. The positions match the mapping used
