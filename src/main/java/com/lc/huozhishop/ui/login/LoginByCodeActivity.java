@@ -112,8 +112,8 @@ public class LoginByCodeActivity extends BaseMvpAct<LoginView, LoginPresenter>
         // The user is saved before branching, so both paths keep it.
         UserUtils.getInstance().saveUser(results);
         // Status "200" leads to the invitation-code page without saving the token. Any other
-        // status saves the token, fetches the user and opens home. This page is not finished here;
-        // InvitationCodeActivity closes it later.
+        // status saves the token, fetches the user, opens home and closes the login pages. On the
+        // invitation path this page is not finished here; InvitationCodeActivity closes it later.
         if ("200".equals(results.status)) {
             //进入设置邀请码页
             AppManager.get().startActivity(InvitationCodeActivity.class);
@@ -121,6 +121,8 @@ public class LoginByCodeActivity extends BaseMvpAct<LoginView, LoginPresenter>
             UserUtils.getInstance().saveToken(results.token);
             getPresenter().getUser();
             AppManager.get().startActivity(HomeActivity.class);
+            AppManager.get().killActivity(LoginActivity.class);
+            finish();
         }
     }
 
