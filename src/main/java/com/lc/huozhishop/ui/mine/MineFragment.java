@@ -516,6 +516,9 @@ private CallbackView onCallBack;
                     break;
                 case R.id.image_banner:
                     //广告
+                    if (adData == null) {
+                        break;
+                    }
                     int AdType = adData.getType();
                     if (AdType == 3) {
                         AppManager.get().startActivity(new Intent(getActivity(), GoodsDeatilActivity.class).putExtra("id", adData.url));
