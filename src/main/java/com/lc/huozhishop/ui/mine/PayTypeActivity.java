@@ -567,10 +567,10 @@ public class PayTypeActivity extends BaseAct {
                 }
                 break;
             case 2://支付宝支付
-                // The balance is 0 or less, so it cannot contribute, and the plain Alipay request
-                // (payType "2") is used. This reads walletBalance, so it only reflects the real
-                // balance after getWallet has answered.
-                if (walletBalance <= 0)//余额为0.00则走支付宝支付
+                // When the balance is 0 or less, or this is a sign-up payment, the balance does not
+                // contribute, and the plain Alipay request is used. This reads walletBalance, so it
+                // only reflects the real balance after getWallet has answered.
+                if (walletBalance <= 0 || mIsSign)//余额为0.00则走支付宝支付
                 {
                     type = 2;
                     checkboxYue.setImageDrawable(getResources().getDrawable(R.mipmap.icon_weixuanzhong));
@@ -590,7 +590,7 @@ public class PayTypeActivity extends BaseAct {
             case 3://微信支付
                 // As with Alipay, WeChat type 1 is used when there is no balance to combine, and
                 // type 4 is used otherwise.
-                if (walletBalance <= 0)//余额为0.00则走微信支付
+                if (walletBalance <= 0 || mIsSign)//余额为0.00则走微信支付
                 {
                     type = 1;
                     checkboxYue.setImageDrawable(getResources().getDrawable(R.mipmap.icon_weixuanzhong));
