@@ -72,7 +72,7 @@ public class PersonalCenterActivity extends BaseMvpAct<UserInfoView, UpdateInfoP
 
     @Override
     protected void initEvent() {
-        // userbean must be non-null by the WeChat check below, which reads it outside this guard.
+        // userbean may be null when no user info is cached, so each read below checks it first.
         userbean = UserUtils.getInstance().getUserInfo();
         if (userbean != null) {
             GlideUtils.setUpAHeadDefaultImage(civHead, userbean.headImg, getResources().getDrawable(R.mipmap.ic_normal_image));
@@ -84,7 +84,7 @@ public class PersonalCenterActivity extends BaseMvpAct<UserInfoView, UpdateInfoP
         }
         // Shows "去绑定" only when wxBindStatus is not "0" and openId is empty. Every other
         // combination is shown as bound.
-        if (!"0".equals(userbean.wxBindStatus) && TextUtils.isEmpty(userbean.openId)) {
+        if (userbean != null && !"0".equals(userbean.wxBindStatus) && TextUtils.isEmpty(userbean.openId)) {
             kvUserWeixin.setValueText("去绑定");
         } else {
             kvUserWeixin.setValueText("已绑定");
