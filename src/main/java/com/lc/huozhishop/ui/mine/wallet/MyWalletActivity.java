@@ -65,6 +65,9 @@ public class MyWalletActivity extends BaseMvpAct<MyWalletView, MyWalletPresenter
             iv_ads.setVisibility(View.GONE);
         }
         UserUtils.getInstance().getUserInfo();
+        if (result.getData() == null) {
+            return;
+        }
         // Amounts are shown with two decimals through DataUtils.format2Decimals.
         tv_balance.setText(DataUtils.format2Decimals(result.getData().getBalance()));
         tv_can_withdraw.setText(DataUtils.format2Decimals(result.getData().getCanWithdraw()));
