@@ -32,6 +32,7 @@ public class BalanceDetailsFragment extends BaseMvpFragment<BalanceView, Balance
 
     private BalanceDetailsAdapter mAdapter;
     private int page = 1;
+    private int loadedPage = 1;
     private String purpose = "";
 
     @Override
@@ -49,8 +50,8 @@ public class BalanceDetailsFragment extends BaseMvpFragment<BalanceView, Balance
         srl_refresher.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Load more advances the page before requesting. Refresh resets it to 1.
-                page++;
+                // Load more requests the page after the last one loaded. Refresh resets it to 1.
+                page = loadedPage + 1;
                 getData();
             }
 
@@ -87,6 +88,7 @@ public class BalanceDetailsFragment extends BaseMvpFragment<BalanceView, Balance
 
     @Override
     public void getBalanceData(BalanceBean results) {
+        loadedPage = page;
         // Page 1 replaces the list and decides whether the empty hint shows. Later pages only
         // append.
         if (page == 1) {
