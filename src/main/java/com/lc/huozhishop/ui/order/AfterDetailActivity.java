@@ -184,7 +184,9 @@ public class AfterDetailActivity extends BaseMvpAct<AfterDetailView, AfterDetail
                 cm.setPrimaryClip(mClipData1);
                 break;
             case R.id.tv_tel:
-                callNum(phone);
+                if (phone != null) {
+                    callNum(phone);
+                }
                 break;
         }
     }
