@@ -155,7 +155,7 @@ public class ApplyTHTKActivity extends BaseMvpAct<ApplyTHTKView, ApplyTHTKPresen
         } else {
             tv_js.setVisibility(View.VISIBLE);
             et_js.setVisibility(View.GONE);
-            et_js.addTextChangedListener(null);
+            et_js.removeTextChangedListener(null);
         }
         id = getIntent().getStringExtra("id");
         allMoney = getIntent().getStringExtra("money");
@@ -197,17 +197,18 @@ public class ApplyTHTKActivity extends BaseMvpAct<ApplyTHTKView, ApplyTHTKPresen
             @Override
             public void afterTextChanged(Editable s) {
                 String str = s.toString();
-                if (str.isEmpty()) {
+                if (str.isEmpty() || str.equals(".")) {
                     return;
                 }
+                boolean returnGoods = getIntent().getStringExtra("type").equals("1");
                 // The money cap depends on the count, so money can't be entered until a count
                 // exists.
-                if (et_js.getText().toString().isEmpty()) {
+                if (returnGoods && et_js.getText().toString().isEmpty()) {
                     RxToast.centerMessage("请先输入退款件数");
                     et_money.setText(null);
                     return;
                 }
-                int count = Integer.parseInt(et_js.getText().toString());
+                int count = returnGoods ? Integer.parseInt(et_js.getText().toString()) : mGoodsTotal;
                 double money = Double.parseDouble(str);
                 double allM = Double.parseDouble(allMoney);
                 // The cap is the count times the average item price. For example, a total of 300
