@@ -68,7 +68,7 @@ public class ExpressMsgActivity extends BaseMvpAct<MvpView, LogisticsInfoPresent
                     // before the last three are hidden.
                     orderIdStr = results.data.nu;
                     // 运单号部分打码显示
-                    tvLogisricsId.setText(orderIdStr.substring(0, orderIdStr.length() - 7) + "****" + orderIdStr.substring(orderIdStr.length() - 3, orderIdStr.length()));
+                    tvLogisricsId.setText(orderIdStr.length() < 7 ? orderIdStr : orderIdStr.substring(0, orderIdStr.length() - 7) + "****" + orderIdStr.substring(orderIdStr.length() - 3, orderIdStr.length()));
                     kvCompany.setValueText(results.data.com);
                     // The courier entries are copied into a new list before the adapter receives
                     // them.
