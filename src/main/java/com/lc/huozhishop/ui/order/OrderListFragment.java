@@ -149,8 +149,8 @@ public class OrderListFragment extends BaseMvpFragment<OrderListView, OrderListP
         adapter.setTwo(new OrderListAdapter.two() {
             @Override
             public void two(int status, String id) {
-                addressId = id;
                 if (status == 0 || status == 1) {
+                    addressId = String.valueOf(SPUtils.getString("addressId"));
                     ifClick = "1";
                     orderId = id;
                     startActivity(new Intent(getActivity(), AddressListActivity.class));
@@ -187,8 +187,8 @@ public class OrderListFragment extends BaseMvpFragment<OrderListView, OrderListP
         // An address change is sent only after returning from the picker (ifClick "1") and only
         // when the saved "addressId" differs. ifClick is cleared only in onChangeSuccess, so until
         // a change succeeds, every resume sends it again.
-        if (!addressId.equals("") && ifClick.equals("1")) {
-            if (!addressId.equals(SPUtils.getString("addressId"))) {
+        if (ifClick.equals("1")) {
+            if (!addressId.equals(String.valueOf(SPUtils.getString("addressId")))) {
                 getPresenter().getAddress(orderId, SPUtils.getString("addressId"));
 
             }
