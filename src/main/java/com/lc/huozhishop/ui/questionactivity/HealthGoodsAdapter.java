@@ -85,6 +85,7 @@ public class HealthGoodsAdapter extends RecyclerView.Adapter<HealthGoodsAdapter.
         myVh.tv_xinpin.setText(list.get(position).activityLabel.size()>= 1 ?list.get(position).activityLabel.get(0).getLabelName():"");
         myVh.tv_tizhongguanli.setText(list.get(position).goodsLabel.size() >= 1 ?list.get(position).goodsLabel.get(0).getLabelName():"");
 
+        myVh.checkbox.setImageDrawable(context.getResources().getDrawable(list.get(position).isChecked ? R.mipmap.icon_yixuanzhong : R.mipmap.icon_weixuanzhong));
 //多选
         myVh.layout_checkbox.setOnClickListener(new View.OnClickListener() {
             @Override
