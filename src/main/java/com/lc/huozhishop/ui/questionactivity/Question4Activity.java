@@ -32,6 +32,7 @@ public class Question4Activity extends BaseMvpAct<MvpView, QuestionPersenter> {
      */
     String options = "50";
     private List<AnswerBean> list;
+    private AnswerBean ageAnswer;
 
     @Override
     protected int getLayoutId() {
@@ -73,8 +74,10 @@ public class Question4Activity extends BaseMvpAct<MvpView, QuestionPersenter> {
         answerBean.options = options;
         answerBean.sort = "4";
         answerBean.type = "1";
-        // Each tap appends another entry, so tapping again before the response adds a second sort
-        // "4" answer.
+        // Each tap replaces the age answer added by an earlier tap, so only one sort "4" answer is
+        // kept.
+        list.remove(ageAnswer);
+        ageAnswer = answerBean;
         list.add(answerBean);
 
         String questionStr = new Gson().toJson(list);
