@@ -50,6 +50,7 @@ public class Question5Activity extends BaseMvpAct<MvpView, HealthyPersenter> {
     private List<QuestionData.QuestionListBean> questionListBean;//第五道题起的题目列表
     private int nowNum;
     private int totalNum;
+    private AnswerBean addedAnswer;
 
     @Override
     protected int getLayoutId() {
@@ -122,6 +123,10 @@ public class Question5Activity extends BaseMvpAct<MvpView, HealthyPersenter> {
         answerBean.sort = "" + nowQuestionData.sort;
         answerBean.type = "" + nowQuestionData.type;
 
+        if (addedAnswer != null) {
+            list.remove(addedAnswer);
+        }
+        addedAnswer = answerBean;
         list.add(answerBean);// 一题题往list里面add
 
         // Saved before opening the next screen, which rebuilds its list from "questions".
