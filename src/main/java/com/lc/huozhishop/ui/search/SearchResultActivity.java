@@ -229,7 +229,7 @@ public class SearchResultActivity extends BaseMvpAct<SearchHomeView, SearchPrese
                     public void onClick(View view) {
                         // Reset clears the marks and names in the dialog only. The last confirmed
                         // shipId and brandId stay until confirm is pressed.
-                        for (int i=0; i<listOne.size(); i++){
+                        for (int i=0; listOne != null && i<listOne.size(); i++){
                             listOne.get(i).setType(1);
                         }
                         nameOne = "";
@@ -237,7 +237,7 @@ public class SearchResultActivity extends BaseMvpAct<SearchHomeView, SearchPrese
                         adapterCk.notifyDataSetChanged();
 
 
-                        for (int i=0; i<listThree.size(); i++){
+                        for (int i=0; listThree != null && i<listThree.size(); i++){
                             listThree.get(i).setType(1);
                         }
                         nameThree = "";
@@ -258,14 +258,14 @@ public class SearchResultActivity extends BaseMvpAct<SearchHomeView, SearchPrese
                         String type1 = "";
                         // The request itself needs IDs, so look them up by name. With nothing
                         // chosen, type1 stays empty; if names repeat, the last match wins.
-                        for (ChooseBean bean : listOne){
+                        for (ChooseBean bean : listOne != null ? listOne : new ArrayList<ChooseBean>()){
                             if (bean.getName().equals(nameOne)){
                                 type1 = bean.getID();
                             }
                         }
                         
                         String brandName = "";
-                        for (ChooseBean bean : listThree){
+                        for (ChooseBean bean : listThree != null ? listThree : new ArrayList<ChooseBean>()){
                             if (bean.getName().equals(nameThree)){
                                 brandName = bean.getID();
                             }
@@ -321,6 +321,7 @@ public class SearchResultActivity extends BaseMvpAct<SearchHomeView, SearchPrese
         // A null list leaves the previous list and adapter contents as they were.
         if (result.getStockClassifyList() != null){
             listOne = new ArrayList<>();
+            nameOne = "";
             for (int i=0; i<result.getStockClassifyList().size(); i++){
                 ChooseBean chooseBean = new ChooseBean();
                 ShaiXuanBean.FilterStockData data = result.getStockClassifyList().get(i);
@@ -341,6 +342,7 @@ public class SearchResultActivity extends BaseMvpAct<SearchHomeView, SearchPrese
 
         if (result.getBrandList() != null){
             listThree = new ArrayList<>();
+            nameThree = "";
             for (int i=0; i<result.getBrandList().size(); i++){
                 ChooseBean chooseBean = new ChooseBean();
 
