@@ -222,6 +222,7 @@ public class GoodsDeatilActivity extends BaseMvpAct<GoodsDeatilView, GoodsDeatil
     TextView mScoreTv;
     private int goodsStatus,  mWarnStatus, videoType = 0, frameStatus = 0;
     private boolean mFromNewcomer;
+    private CharSequence mBuyLabel;
     private List<ViewItemBean> list;
     private ArrayList<String> bannerImgs;
     private Handler mHandler;
@@ -280,6 +281,7 @@ public class GoodsDeatilActivity extends BaseMvpAct<GoodsDeatilView, GoodsDeatil
     @Override
     protected void initEvent() {
         mFromNewcomer = getIntent().getBooleanExtra("isNewcomer", false);
+        mBuyLabel = btnBuy.getText();
         activityId = getIntent().getIntExtra("intent_flg", 0);
         headTextRel.setPadding(0, App.getStatusBarHeight(), 0, 10);
         Log.v("aaaa",getExternalFilesDir(Environment.DIRECTORY_MOVIES).getAbsolutePath() + File.separator + "hbanner");
@@ -391,6 +393,8 @@ public class GoodsDeatilActivity extends BaseMvpAct<GoodsDeatilView, GoodsDeatil
         mScoreTv.setText(result.trueScore);
         if (goodsStatus == 0) {
             btnAddCar.setVisibility(View.VISIBLE);
+            btnBuy.setText(mBuyLabel);
+            btnBuy.setEnabled(true);
             btnBuy.setClickable(true);
             btnAddCar.setBackgroundResource(R.drawable.bg_add_car);
             btnBuy.setBackgroundResource(R.drawable.select_btn_login);
@@ -537,7 +541,7 @@ public class GoodsDeatilActivity extends BaseMvpAct<GoodsDeatilView, GoodsDeatil
                     return;
                 }
                 if(mFromNewcomer){
-                    if (result.isNew==1){
+                    if (result != null && result.isNew==1){
                         RxToast.centerMessage("您已享受过新人专享折扣");
                         return;
                     }
