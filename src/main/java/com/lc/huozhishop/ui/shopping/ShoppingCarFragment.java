@@ -155,7 +155,7 @@ public class ShoppingCarFragment extends BaseMvpFragment<ShopCartView, ShopCartP
                 Intent intent = new Intent(getActivity(), SubmitOrderActivity.class);
                 List<ShopCartListBean.PageBean.ShopCartBean> dataChoose = new ArrayList<>();
                 boolean pay = false;
-                for (int i = 0; i < data1.size(); i++) {
+                for (int i = 0; data1 != null && i < data1.size(); i++) {
                     if (data1.get(i).isChecked) {
                         // Only the fields copied here reach SubmitOrderActivity. A field added to
                         // the cart bean must be copied here as well.
@@ -198,6 +198,10 @@ public class ShoppingCarFragment extends BaseMvpFragment<ShopCartView, ShopCartP
 
                 break;
             case R.id.cb_check_all:
+                if (data1 == null) {
+                    cb_check_all.setChecked(isCheckAll);
+                    break;
+                }
                 // The toggle reads the isCheckAll field rather than the checkbox, and the checkbox
                 // is then set to match.
                 if (isCheckAll) {
@@ -242,11 +246,10 @@ public class ShoppingCarFragment extends BaseMvpFragment<ShopCartView, ShopCartP
         // checked flags are dropped.
         data1 = result.page.shopCart;
         getprice();
-        // With an empty cart only the empty view changes, and the adapter keeps whatever list it
-        // last held.
+        // With an empty cart the empty view is shown and the adapter is given the empty list.
         layout_nogoods.setVisibility(data1.size() > 0 ? View.GONE : View.VISIBLE);
+        shopCartGoodsAdapter.setList(result.page.shopCart);
         if (data1.size() > 0) {
-            shopCartGoodsAdapter.setList(result.page.shopCart);
             if (result.page.guessGoods.records != null && result.page.guessGoods.records.size() > 0) {
                 if (page > 1) {
                     shopCartGuessLikeAdapter.setList(result.page.guessGoods.records);
@@ -258,13 +261,16 @@ public class ShoppingCarFragment extends BaseMvpFragment<ShopCartView, ShopCartP
                 ivLike.setVisibility(View.GONE);
             }
         }
-        // Refresh is finished only on success. onCartError does not finish it.
+        // Refresh and load more are finished on success and on error.
         refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
     public void onCartError() {
         layout_nogoods.setVisibility(View.VISIBLE);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -363,16 +369,15 @@ public class ShoppingCarFragment extends BaseMvpFragment<ShopCartView, ShopCartP
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // Load more and refresh request 10 items per page, while the initial load and resume
-        // request 20.
+        // Load more and refresh request 20 items per page, as the initial load and resume do.
         page += 1;
-        getPresenter().getshopCartlist(page, 10);
+        getPresenter().getshopCartlist(page, 20);
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         // Refresh starts again from page 1.
         page = 1;
-        getPresenter().getshopCartlist(page, 10);
+        getPresenter().getshopCartlist(page, 20);
     }
 }
