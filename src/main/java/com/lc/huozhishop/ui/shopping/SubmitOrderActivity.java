@@ -108,8 +108,8 @@ public class SubmitOrderActivity extends BaseMvpAct<OrderSaveView, OrderSavePres
      */
     private BigDecimal totalSunPrice;//商品、运费和税费总价
     /**
-     * Set to 1 once the address list has been opened. onResume reads a stored "addressId" only
-     * after that.
+     * Set to 1 once the address list has been opened. onResume realigns addressId with the shown
+     * address only after that.
      */
     private int chooseId = 0;
     String addressId = "";
@@ -251,15 +251,15 @@ public class SubmitOrderActivity extends BaseMvpAct<OrderSaveView, OrderSavePres
     }
 
     /**
-     * After returning from the address list, a non-empty stored "addressId" replaces the current
-     * one.
+     * After returning from the address list, addressId is realigned with the shown address.
      */
     @Override
     protected void onResume() {
         super.onResume();
         if (chooseId==1) {
-            if (!SPUtils.getString("addressId").equals("")) {
-                addressId = SPUtils.getString("addressId");
+            chooseId = 0;
+            if (addressBean != null) {
+                addressId = "" + addressBean.id;
             }
         }
     }
