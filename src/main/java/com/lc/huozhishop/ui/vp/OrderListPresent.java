@@ -25,7 +25,11 @@ public class OrderListPresent extends LifePresenter<OrderListView> {
                 .subscribe(new ResponseBoxSubscriber<OrderListBean>() {
                     @Override
                     public void onSuccess(OrderListBean results) {
-                        getView().onSuccess(results);
+                        OrderListView orderListView = getView();
+                        if (orderListView == null) {
+                            return;
+                        }
+                        orderListView.onSuccess(results);
                     }
                 });
 
