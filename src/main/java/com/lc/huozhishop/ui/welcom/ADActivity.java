@@ -92,7 +92,7 @@ public class ADActivity extends BaseMvpAct<MvpView, AdPresenter> {
      * These ids must be the resource ids matched in the switch below. A click on an id with no
      * case does nothing.
      */
-    @OnClick({2131296813, 2131297745, 2131296878})
+    @OnClick({R.id.iv_splash, R.id.tv_skip, R.id.ll_ad})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_splash:
