@@ -83,7 +83,7 @@ public class UserUtils {
 
 
     /**
-     * The in-memory token field is not reset, so getToken can still return the old token after
+     * The in-memory token field is reset as well, so getToken no longer returns the old token after
      * this.
      */
     public void clearUser() {
@@ -91,6 +91,7 @@ public class UserUtils {
         SPUtils.putString("sp_phone", "");
         SPUtils.putString("sp_token", "");
         userInfo = null;
+        token = "";
     }
 
     private String splash;
