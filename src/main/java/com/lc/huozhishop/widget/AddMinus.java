@@ -51,7 +51,7 @@ public class AddMinus extends LinearLayout {
     }
 
     private void changeNum(int num) {
-        if (num < 1 || num > mMaxnum) {
+        if (num < 1 || (num > mMaxnum && num > mNum)) {
             return;
         }
         mNum = num;
