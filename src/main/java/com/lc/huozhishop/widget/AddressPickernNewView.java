@@ -282,14 +282,14 @@ public class AddressPickernNewView extends RelativeLayout implements View.OnClic
    */
   private void sure() {
     // Branches are checked from the shortest address to the longest, so a province or city with
-    // null children is accepted without any lower level.
-    if (null != mSelectProvice && null == mSelectProvice.children) {
+    // null or empty children is accepted without any lower level.
+    if (null != mSelectProvice && (null == mSelectProvice.children || mSelectProvice.children.isEmpty())) {
       //只显示到省
       if (null != mOnAddressPickerSureListener) {
         // Missing levels are passed as empty strings, never as null.
         mOnAddressPickerSureListener.onSureClick(mSelectProvice.addressName, "", "");
       }
-    } else if (null != mSelectCity && null == mSelectCity.children) {
+    } else if (null != mSelectCity && (null == mSelectCity.children || mSelectCity.children.isEmpty())) {
       //显示到市
       if (null != mOnAddressPickerSureListener) {
         mOnAddressPickerSureListener.onSureClick(mSelectProvice.addressName, mSelectCity.addressName, "");
