@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Grid of selectable items in single or multi mode. Selection styling is set on child views found
- * with getChildAt(position), so only currently attached children are restyled.
+ * by adapter position, so only currently attached children are restyled.
  */
 public class RadioGridView extends RecyclerView implements ViewGroup.OnHierarchyChangeListener {
 
@@ -122,7 +122,7 @@ public class RadioGridView extends RecyclerView implements ViewGroup.OnHierarchy
 
     public boolean toggle() {
         int adapterSize = getRadioAdapter().getData().size();
-        if (!DataUtils.isEmpty(mData)) {
+        if (!DataUtils.isEmpty(mData) && mExpandMaxCount > 0 && mExpandMaxCount < mData.size()) {
             // If the full list is showing it collapses to the first mExpandMaxCount, otherwise it
             // expands. For example, with 10 entries and max 6: 6 shown becomes 10 and returns
             // true, 10 shown becomes 6 and returns false.
@@ -176,7 +176,7 @@ public class RadioGridView extends RecyclerView implements ViewGroup.OnHierarchy
         if (checkIndex < 0) {
             return;
         }
-        View childAt = getChildAt(checkIndex);
+        View childAt = getLayoutManager().findViewByPosition(checkIndex);
         if (null != childAt) {
             childAt.setBackground(init ? mCheckDrawable : mUnCheckDrawable);
             refreshItem(childAt, init);
