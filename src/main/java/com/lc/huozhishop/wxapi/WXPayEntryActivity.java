@@ -59,6 +59,8 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
                     break;
                 default:
                     Toast.makeText(WXPayEntryActivity.this, "程序内部错误，请前往系统设置提交反馈", Toast.LENGTH_SHORT).show();
+                    data.code = 0;
+                    RxBus.get().post(data);
                     break;
             }
         }
