@@ -2,8 +2,10 @@ package com.lc.huozhishop.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,14 +13,17 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lc.huozhishop.Shop;
+import com.lc.huozhishop.bean.UserAddressListBean;
 import com.lc.huozhishop.ui.order.ExpressMsgActivity;
 import com.lc.huozhishop.ui.order.OrderListActivity;
+import com.lc.huozhishop.utils.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** H1, H7, H8: the 待收货 shortcut lists a shipped order; its shipment is tracked (customer service there too) and its receipt confirmed (earning its score). */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +67,29 @@ public class OrderListTest {
             assertEquals(3, OrderPayTest.lastOrder().get("orderStatus").getAsInt());
             // Paid outside the stand-in, the order earns its score (2 x 59) when received.
             assertEquals("118", user.get("trueScore").getAsString());
+        }
+    }
+
+    /** 修改地址 on an unpaid order, left without a pick: no change is sent, so the order keeps its address. */
+    @Test
+    public void addressPickerLeftWithoutPickKeepsOrderAddress() throws InterruptedException {
+        JsonObject user = Shop.login("13800070012");
+        OrderPayTest.pay(user);
+        String kept;
+        synchronized (Shop.server()) {
+            kept = OrderPayTest.lastOrder().get("receiveAddressId").getAsString();
+        }
+        SPUtils.putString("addressId", ((UserAddressListBean) OrderPayTest.submit(user).getIntent().getSerializableExtra("address")).id);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class).putExtra("order_default_index", 1);
+        ActivityController<OrderListActivity> c = Robolectric.buildActivity(OrderListActivity.class, intent).setup();
+        View root = c.get().getWindow().getDecorView();
+        Shop.waitFor(() -> withText(root, "修改地址") != null);
+        withText(root, "修改地址").performClick();
+        c.pause().stop().restart().start().resume();
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        synchronized (Shop.server()) {
+            assertEquals(kept, OrderPayTest.lastOrder().get("receiveAddressId").getAsString());
         }
     }
 

@@ -28,6 +28,7 @@ import com.lc.huozhishop.ui.mine.PayTypeActivity;
 import com.lc.huozhishop.ui.shopping.SubmitOrderActivity;
 import com.lc.huozhishop.ui.shopping.UserCouponsActivity;
 import com.lc.huozhishop.ui.vip.MineScoreActivity;
+import com.lc.huozhishop.utils.SPUtils;
 import com.lc.huozhishop.utils.UserUtils;
 import com.lc.huozhishop.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -96,6 +97,25 @@ public class OrderPayTest {
             assertEquals("1", coupon.get("status").getAsString());
         }
         assertEquals("¥ 133.74", ((TextView) pay.findViewById(R.id.tv_sum)).getText().toString());
+    }
+
+    /** G1: the address list opened and left without a pick; the order goes to the shown address, not an id stored before. */
+    @Test
+    public void addressListLeftWithoutPickKeepsShownAddress() {
+        JsonObject user = Shop.login("13800070004");
+        SPUtils.putString("addressId", ((UserAddressListBean) submit(user).getIntent().getSerializableExtra("address")).id);
+        Intent intent = submit(user).getIntent();
+        ActivityController<SubmitOrderActivity> c = Robolectric.buildActivity(SubmitOrderActivity.class, intent).setup();
+        c.get().findViewById(R.id.layout_address).performClick();
+        shadowOf(c.get()).getNextStartedActivity();
+        c.pause().stop().restart().start().resume();
+        // ButterKnife lets one click through per main-looper turn.
+        shadowOf(Looper.getMainLooper()).idle();
+        c.get().findViewById(R.id.btn_commit).performClick();
+        Shop.waitFor(() -> shadowOf(c.get()).peekNextStartedActivity() != null);
+        synchronized (Shop.server()) {
+            assertEquals(((UserAddressListBean) intent.getSerializableExtra("address")).id, lastOrder().get("receiveAddressId").getAsString());
+        }
     }
 
     /** G3, G4: the balance pays after the pay password; a wrong password and a short balance are refused. */
