@@ -1,6 +1,6 @@
 /*
  * Part of the shop server stand-in (see ShopServer): the endpoints that only the screens nothing in
- * the app starts call (issue #19).
+ * the app starts call.
  */
 package server;
 

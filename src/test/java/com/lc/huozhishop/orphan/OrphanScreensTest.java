@@ -77,7 +77,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.ShopServer;
 
 /**
- * The screens that nothing in the app starts (issue #19), each started by the host by its class
+ * The screens that nothing in the app starts, each started by the host by its class
  * with the extras its code reads.
  */
 @RunWith(RobolectricTestRunner.class)
