@@ -93,7 +93,7 @@ public class HomeActivity extends BaseMvpAct<HomeView, HomePresenter> implements
                     mFragments[SHOP],
                     mFragments[MINE]);
         }
-        mBottomBar.setCurrentItem(0);
+        mBottomBar.setCurrentItem(HOME);
     }
 
 
@@ -101,14 +101,14 @@ public class HomeActivity extends BaseMvpAct<HomeView, HomePresenter> implements
     @Subscribe
     public void onCurrentEvent(RxBusBean eventWrapper) {
         if ("goHomeFragment".equals(eventWrapper.code)) {
-            mBottomBar.setCurrentItem(0);
+            mBottomBar.setCurrentItem(HOME);
             showHideFragment(mFragments[HOME],mFragments[SHOP]);
         } else if ("goCarFragment".equals(eventWrapper.code)) {
-            mBottomBar.setCurrentItem(3);
+            mBottomBar.setCurrentItem(SHOP);
         }else if ("goVipFragment".equals(eventWrapper.code)) {
             mBottomBar.setCurrentItem(VIP);
         }else if ("addCar".equals(eventWrapper.code)){
-            mBottomBar.getItem(3).setFlagVisible(true);
+            mBottomBar.getItem(SHOP).setFlagVisible(true);
         }
     }
 
@@ -116,7 +116,7 @@ public class HomeActivity extends BaseMvpAct<HomeView, HomePresenter> implements
     public boolean onTabSelected(int position, int prePosition) {
         // Tabs 2 and 3 need a logged-in user. Otherwise login opens, the previous position is
         // recorded and false is returned.
-        if (position == 2 || position == 3) {
+        if (position == VIP || position == SHOP) {
             if (!UserUtils.getInstance().isLogin()) {
                 lastPostion = prePosition;
                 AppManager.get().startActivity(new Intent(this, LoginActivity.class));
