@@ -127,7 +127,8 @@ public class PromotionsTest {
         HomeActivity home = home();
         row(home.findViewById(R.id.rcv_1), 1).performClick();
         FrigoodsActivity fri = open(home, FrigoodsActivity.class);
-        Shop.waitFor(() -> Shop.texts(fri.getWindow().getDecorView()).contains("到货日期"));
+        // The title comes with the banner, which is asked for apart from the list.
+        Shop.waitFor(() -> Shop.texts(fri.getWindow().getDecorView()).contains("到货日期") && Shop.texts(fri.getWindow().getDecorView()).contains("周五到货"));
         String texts = Shop.texts(fri.getWindow().getDecorView());
         assertTrue(texts, texts.contains("周五到货") && texts.contains("复合维生素片") && texts.contains("商品数量70件"));
 
