@@ -183,7 +183,7 @@ public class ArrivalFragment extends BaseMvpFragment<ArrivalView,ArrivalPresente
             }
             RecyclerView.Adapter oldAdapter=childRv.getAdapter();
             if(oldAdapter instanceof ArrivalChildAdapter) {
-                ((ArrivalChildAdapter) oldAdapter).stopTimer();
+                ((ArrivalChildAdapter) oldAdapter).cancelTimes();
                 childAdapters.remove(oldAdapter);
             }
             ArrivalChildAdapter childAdapter=new ArrivalChildAdapter(item.goodsDtoList,item.deliveryTime,type,presenter);
@@ -194,7 +194,7 @@ public class ArrivalFragment extends BaseMvpFragment<ArrivalView,ArrivalPresente
 
         private void cancelChildTimers() {
             for (ArrivalChildAdapter childAdapter : childAdapters) {
-                childAdapter.stopTimer();
+                childAdapter.cancelTimes();
             }
             childAdapters.clear();
         }
@@ -362,12 +362,6 @@ public class ArrivalFragment extends BaseMvpFragment<ArrivalView,ArrivalPresente
             });
         }
 
-        private void stopTimer() {
-            if (mTimer != null) {
-                cancelTimes();
-            }
-        }
-
         private void setCallBack(MyClickListener mMyClickListener) {
             this.myClickListener = mMyClickListener;
         }
@@ -378,9 +372,12 @@ public class ArrivalFragment extends BaseMvpFragment<ArrivalView,ArrivalPresente
 
         /**
          * Drops queued refresh messages and stops the timer so no row is notified afterwards;
-         * leaves mTimer null.
+         * leaves mTimer null. Does nothing when no timer runs.
          */
         public void cancelTimes() {
+            if (mTimer == null) {
+                return;
+            }
             mHandler.removeMessages(1);
             mTimer.cancel();
             mTimer.purge();
