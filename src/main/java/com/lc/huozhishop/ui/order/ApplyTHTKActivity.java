@@ -155,7 +155,6 @@ public class ApplyTHTKActivity extends BaseMvpAct<ApplyTHTKView, ApplyTHTKPresen
         } else {
             tv_js.setVisibility(View.VISIBLE);
             et_js.setVisibility(View.GONE);
-            et_js.removeTextChangedListener(null);
         }
         id = getIntent().getStringExtra("id");
         allMoney = getIntent().getStringExtra("money");
