@@ -112,6 +112,30 @@ public class ShoppingCartTest {
     }
 
     @Test
+    public void f10_loadMoreAddsTheNextPageToTheRows() {
+        JsonObject u = openCart("13800121004");
+        synchronized (Shop.server()) {
+            for (int i = 0; i < 20; i++) {
+                JsonObject line = new JsonObject();
+                line.addProperty("id", 12100400 + i);
+                line.add("userId", u.get("id"));
+                line.addProperty("goodsId", 1);
+                line.addProperty("stgoodsId", 101);
+                line.addProperty("num", 1);
+                line.addProperty("checked", false);
+                db().getAsJsonArray("carts").add(line);
+            }
+        }
+        ShoppingCarFragment f = (ShoppingCarFragment) home.getSupportFragmentManager().findFragmentByTag(ShoppingCarFragment.class.getName());
+        f.onRefresh(cart.findViewById(R.id.refreshLayout));
+        Shop.waitFor(() -> rows.getAdapter().getItemCount() == 20);
+        f.onLoadMore(cart.findViewById(R.id.refreshLayout));
+        Shop.waitFor(() -> rows.getAdapter().getItemCount() == 23);
+        // The first page's rows stay, ahead of the next page's.
+        assertTrue(((TextView) row(1, R.id.tv_child_name)).getText().toString().contains("美白牙膏"));
+    }
+
+    @Test
     public void f11_f12_changeAQuantityAndRemoveAnItem() {
         JsonObject u = openCart("13800121002");
         click(row(0, R.id.checkbox));

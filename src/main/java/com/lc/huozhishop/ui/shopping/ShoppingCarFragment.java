@@ -126,6 +126,7 @@ public class ShoppingCarFragment extends BaseMvpFragment<ShopCartView, ShopCartP
             datum.isChecked = false;
         }
 
+        page = 1;
         getPresenter().getshopCartlist(page, 20);
         shopCartGoodsAdapter.notifyDataSetChanged();
         getprice();
@@ -141,6 +142,7 @@ public class ShoppingCarFragment extends BaseMvpFragment<ShopCartView, ShopCartP
             for (ShopCartListBean.PageBean.ShopCartBean datum : data1) {
                 datum.isChecked = false;
             }
+            page = 1;
             getPresenter().getshopCartlist(page, 20);
             shopCartGoodsAdapter.notifyDataSetChanged();
             getprice();
@@ -242,13 +244,16 @@ public class ShoppingCarFragment extends BaseMvpFragment<ShopCartView, ShopCartP
 
     @Override
     public void onCartSuccess(ShopCartListBean result) {
-        // Each response replaces data1, including after load more, so earlier pages and all
-        // checked flags are dropped.
-        data1 = result.page.shopCart;
+        // A later page (load more) is added to the rows and their checked flags; page 1 replaces them.
+        if (page > 1 && data1 != null) {
+            data1.addAll(result.page.shopCart);
+        } else {
+            data1 = result.page.shopCart;
+        }
         getprice();
         // With an empty cart the empty view is shown and the adapter is given the empty list.
         layout_nogoods.setVisibility(data1.size() > 0 ? View.GONE : View.VISIBLE);
-        shopCartGoodsAdapter.setList(result.page.shopCart);
+        shopCartGoodsAdapter.setList(data1);
         if (data1.size() > 0) {
             if (result.page.guessGoods.records != null && result.page.guessGoods.records.size() > 0) {
                 if (page > 1) {
@@ -363,7 +368,8 @@ public class ShoppingCarFragment extends BaseMvpFragment<ShopCartView, ShopCartP
 
     @Override
     public void onSupportVisible() {
-        // Reloads the current page every time the fragment becomes visible.
+        // Reloads from page 1 every time the fragment becomes visible.
+        page = 1;
         getPresenter().getshopCartlist(page, 20);
     }
 
