@@ -74,6 +74,8 @@ public class VerifyTextView extends TextView {
         // Before attach there is no handler, so the call does nothing.
         if (null != getHandler()) {
             this.setEnabled(false);
+            // A countdown still running goes on from where it is, with one ticker.
+            this.getHandler().removeCallbacks(this.mTicker);
             this.getHandler().post(this.mTicker);
         }
     }

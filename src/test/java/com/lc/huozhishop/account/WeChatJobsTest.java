@@ -20,6 +20,7 @@ import com.lc.huozhishop.constants.Constants;
 import com.lc.huozhishop.ui.activity.HomeActivity;
 import com.lc.huozhishop.ui.login.LoginActivity;
 import com.lc.huozhishop.utils.UserUtils;
+import com.lc.huozhishop.widget.VerifyTextView;
 import com.lc.huozhishop.wxapi.LoginByBindActivity;
 import com.lc.huozhishop.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -95,6 +96,15 @@ public class WeChatJobsTest {
 
         type(bind, R.id.ed_phone, "13800092002");
         click(bind, R.id.tv_verify);
+        VerifyTextView verify = bind.findViewById(R.id.tv_verify);
+        Shop.waitFor(() -> !verify.isEnabled());
+        // The phone typed again during the countdown asks for a code once more: one countdown runs on.
+        type(bind, R.id.ed_phone, "1380009200");
+        type(bind, R.id.ed_phone, "13800092002");
+        click(bind, R.id.tv_verify);
+        Shop.waitFor(() -> !verify.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(bind.getString(R.string.verify_get_code), verify.getText().toString());
         type(bind, R.id.ed_code, sms("13800092002", "5"));
         click(bind, R.id.btn_loginbyphone);
         Shop.waitFor(() -> UserUtils.getInstance().isLogin());
