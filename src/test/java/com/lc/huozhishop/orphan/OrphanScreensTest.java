@@ -190,6 +190,10 @@ public class OrphanScreensTest {
         rv.layout(0, 0, 1080, 2000);
         String row = Shop.texts(rv.getChildAt(0));
         assertTrue(row, row.contains("张三") && row.contains("139****5678") && row.contains("浙江省文三路1号"));
+        // The row and its buttons take taps: the screen sets their listener.
+        for (int id : new int[]{R.id.layout, R.id.iv_bianji, R.id.btnDelete, R.id.layout_moren}) {
+            click(rv.getChildAt(0).findViewById(id));
+        }
     }
 
     @Test

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 修改地址
  */
-public class ModifyAddressActivity extends BaseMvpAct<AddressView, AddressPresenter> implements AddressView {
+public class ModifyAddressActivity extends BaseMvpAct<AddressView, AddressPresenter> implements AddressView, ModifyAddressListAdapter.AdapterListener {
 
     @BindView(R.id.tv_name)
     PingFangScRegularTextView tvName;
@@ -42,6 +42,7 @@ public class ModifyAddressActivity extends BaseMvpAct<AddressView, AddressPresen
         // The adapter must be set before the list request starts, so the success callback always
         // has an adapter to fill.
         addressListAdapter = new ModifyAddressListAdapter(this);
+        addressListAdapter.setAdapterListener(this);
         recyclerView.setAdapter(addressListAdapter);
         getPresenter().getAddressList();
     }
@@ -73,5 +74,21 @@ public class ModifyAddressActivity extends BaseMvpAct<AddressView, AddressPresen
     @Override
     public void onAddressUpdateSuccess() {
 
+    }
+
+    @Override
+    public void update(int positon) {
+    }
+
+    @Override
+    public void itemclick(int position) {
+    }
+
+    @Override
+    public void setstatus(String id) {
+    }
+
+    @Override
+    public void delete(String id) {
     }
 }
