@@ -118,6 +118,10 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
             // deleted in any lists it keeps in step.
             mData.remove(position);
             notifyItemRemoved(position);
+            // A full grid had no add tile: it comes back at the end, so the item count stays.
+            if (mData.size() == maxImgCount - 1) {
+                notifyItemInserted(mData.size());
+            }
             notifyItemRangeChanged(position, (mData.size() - position) + 1);
         });
     }
