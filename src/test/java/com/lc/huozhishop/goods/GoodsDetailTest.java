@@ -97,6 +97,18 @@ public class GoodsDetailTest {
         return Shop.server().db;
     }
 
+    /** Puts a line in the user's cart, as the stand-in keeps it (call under the server's lock). */
+    static void cartLine(JsonObject user, int id, int goodsId, int stgoodsId, int num) {
+        JsonObject line = new JsonObject();
+        line.addProperty("id", id);
+        line.add("userId", user.get("id"));
+        line.addProperty("goodsId", goodsId);
+        line.addProperty("stgoodsId", stgoodsId);
+        line.addProperty("num", num);
+        line.addProperty("checked", false);
+        db().getAsJsonArray("carts").add(line);
+    }
+
     static List<JsonObject> cartLines(JsonObject user) {
         List<JsonObject> out = new java.util.ArrayList<>();
         for (com.google.gson.JsonElement e : db().getAsJsonArray("carts")) {
@@ -300,14 +312,7 @@ public class GoodsDetailTest {
 
         // The cart already holds all 30 of the 900g spec: one more is refused.
         synchronized (Shop.server()) {
-            JsonObject line = new JsonObject();
-            line.addProperty("id", 9000);
-            line.add("userId", u.get("id"));
-            line.addProperty("goodsId", 3);
-            line.addProperty("stgoodsId", 301);
-            line.addProperty("num", 30);
-            line.addProperty("checked", false);
-            db().getAsJsonArray("carts").add(line);
+            cartLine(u, 9000, 3, 301, 30);
         }
         address(u, "9105", "浙江省", "0");
         GoodsDeatilActivity b = open("3");

@@ -1,9 +1,9 @@
 package com.lc.huozhishop.goods;
 
 import static com.lc.huozhishop.goods.GoodsDetailTest.address;
+import static com.lc.huozhishop.goods.GoodsDetailTest.cartLine;
 import static com.lc.huozhishop.goods.GoodsDetailTest.cartLines;
 import static com.lc.huozhishop.goods.GoodsDetailTest.click;
-import static com.lc.huozhishop.goods.GoodsDetailTest.db;
 import static com.lc.huozhishop.goods.GoodsDetailTest.dialogView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -60,14 +60,7 @@ public class ShoppingCartTest {
         synchronized (Shop.server()) {
             int[][] lines = {{1, 101, 2}, {6, 601, 1}, {3, 302, 1}};
             for (int[] l : lines) {
-                JsonObject line = new JsonObject();
-                line.addProperty("id", Integer.parseInt(phone.substring(7)) * 10 + l[0]);
-                line.add("userId", u.get("id"));
-                line.addProperty("goodsId", l[0]);
-                line.addProperty("stgoodsId", l[1]);
-                line.addProperty("num", l[2]);
-                line.addProperty("checked", false);
-                db().getAsJsonArray("carts").add(line);
+                cartLine(u, Integer.parseInt(phone.substring(7)) * 10 + l[0], l[0], l[1], l[2]);
             }
         }
         c.pause().resume();
@@ -116,14 +109,7 @@ public class ShoppingCartTest {
         JsonObject u = openCart("13800121004");
         synchronized (Shop.server()) {
             for (int i = 0; i < 20; i++) {
-                JsonObject line = new JsonObject();
-                line.addProperty("id", 12100400 + i);
-                line.add("userId", u.get("id"));
-                line.addProperty("goodsId", 1);
-                line.addProperty("stgoodsId", 101);
-                line.addProperty("num", 1);
-                line.addProperty("checked", false);
-                db().getAsJsonArray("carts").add(line);
+                cartLine(u, 12100400 + i, 1, 101, 1);
             }
         }
         ShoppingCarFragment f = (ShoppingCarFragment) home.getSupportFragmentManager().findFragmentByTag(ShoppingCarFragment.class.getName());
